@@ -1,0 +1,64 @@
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import sanproject.client.com.RJCom;
+import sanproject.client.data.RJDataControl;
+import sanproject.client.data.RJDataMsg;
+
+/**
+ * Sends the apply data of RJDGDDataControl to the subsystem, hands the answered items to
+ * createErrInfo, then tells every apply-end listener the result. A request waits until the
+ * controller is idle, then waits for the controller's end flag, as RJDGDDataControl's own do.
+ */
+public class RJDGDApplyThread extends Thread {
+	private static final String	CLASSNAME		= "RJDGDApplyThread";
+	private static int			ERP_CLIENT		= 9210;		//JNIエラー部位(クライアント)
+	private static int			ERC_NORMAL		= 0;		//JNIエラーコード(正常)
+
+	private RJDataControl		_dctl			= null;
+	private RJDGDDataControl	_dgdCtl			= null;
+
+	public RJDGDApplyThread(RJDataControl dctl, RJDGDDataControl dgdCtl){
+		super(CLASSNAME);
+		_dctl	= dctl;
+		_dgdCtl	= dgdCtl;
+	}
+
+	public void run(){
+		int erp = 0;
+		int erc = ERC_NORMAL;
+		try{
+			List data = _dgdCtl.getApplyData();
+			RJDGDLogManager.putLog(CLASSNAME, "Apply start. (" + data.size() + " items)");
+			while(_dctl.getControlDoing().getDoing()){
+				Thread.sleep(5);
+			}
+			_dctl.setDGDApply(data.toArray());
+			while(!_dctl.EndData){
+				Thread.sleep(100);
+			}
+			ArrayList re = _dctl.getEndStatus();
+			erp = ((Integer)re.get(0)).intValue();
+			erc = ((Integer)re.get(1)).intValue();
+			if(erp == ERC_NORMAL){
+				_dgdCtl.createErrInfo(_dctl.getDGDApplyData());
+				RJDGDErrInfo[] errs = _dgdCtl.getErrInfo();
+				if(errs.length > 0){
+					erp = errs[0].getErp();
+					erc = errs[0].getErc();
+				}
+			}
+		} catch(Exception e){
+			RJDGDLogManager.putLog(CLASSNAME, e.toString());
+			erp = ERP_CLIENT;
+			erc = 7060;
+		}
+		RJDGDLogManager.putLog(CLASSNAME, "Apply end. (" + erp + "-" + erc + ")");
+		boolean isApply = (erp == ERC_NORMAL && erc == ERC_NORMAL);
+		RJDataMsg msg = RJCom.getMsg(_dctl, erp, erc);
+		for(Iterator i = new ArrayList(_dgdCtl.getApplyEndListener()).iterator(); i.hasNext(); ){
+			((RJDGDApplyEndListener)i.next()).applyEnd(isApply, msg);
+		}
+	}
+}
