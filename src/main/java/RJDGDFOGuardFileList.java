@@ -1,6 +1,7 @@
 import java.util.Arrays;
 
 import javax.swing.JFrame;
+import javax.swing.ListCellRenderer;
 import javax.swing.ListModel;
 import javax.swing.WindowConstants;
 
@@ -111,6 +112,16 @@ public class RJDGDFOGuardFileList extends RJDGDBaseList {
 	public ListModel getUsedListModel( ) {
 		// Returns a new model on every call; nothing is cached.
 		return new GuardFileListModel(this);
+	}
+
+/* ======================================================================= */
+	/**
+	 * このリストのセルレンダラを返す。
+	 *
+	 * @return	RJDGDJWSListCellRenderer
+	 */
+	protected ListCellRenderer getDefaultCellRenderer( ) {
+		return new RJDGDJWSListCellRenderer( );
 	}
 
 //=============================================================================

@@ -1040,10 +1040,12 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
             Toolkit clsToolkit = Toolkit.getDefaultToolkit();
             Dimension clsScreenSize = clsToolkit.getScreenSize();
             Dimension clsWindowSize = clsWindow.getSize();
-            // The default centers the window. For example, a 1920x1080 screen and an 800x600
-            // window give (560, 240).
+            // The default centers the window at its own size. For example, a 1920x1080 screen
+            // and an 800x600 window give (560, 240).
             nPositionX = ( clsScreenSize.width - clsWindowSize.width ) / 2;
             nPositionY = ( clsScreenSize.height - clsWindowSize.height ) / 2;
+            nWidth = clsWindowSize.width;
+            nHeight = clsWindowSize.height;
 
             try
             {
