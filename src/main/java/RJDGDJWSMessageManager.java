@@ -166,6 +166,18 @@ public class RJDGDJWSMessageManager
 		String lstrTitle = RJDGDGuidanceManager.getString("STRING_DPT_EXTENDEDFILE");
 
 		// アイコン種別からダイアログボックスのメッセージタイプを決める
+		int lintMessageType = getMessageType(inRJJwsMessage);
+		
+		JOptionPane.showMessageDialog(inComponent, lstrMessage, lstrTitle, lintMessageType);
+	}
+
+	/**
+	 * メッセージのアイコン種別から、ダイアログボックスのメッセージタイプを決めます。<br>
+	 * @param inRJJwsMessage
+	 * @return JOptionPane のメッセージタイプ
+	 */
+	static int getMessageType(RJDataMsg inRJJwsMessage)
+	{
 		int lintIconName = 0;
 		try
 		{
@@ -193,7 +205,7 @@ public class RJDGDJWSMessageManager
 			break;
 		}
 		
-		JOptionPane.showMessageDialog(inComponent, lstrMessage, lstrTitle, lintMessageType);
+		return lintMessageType;
 	}
 
 	/**

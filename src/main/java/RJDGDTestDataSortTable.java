@@ -120,6 +120,10 @@ public class RJDGDTestDataSortTable extends RJDGDBaseTable {
 	//ソート可能なテーブルモデルクラス
 	protected static class DataSortTableModel extends RJDGDBaseTableModel {
 
+		//最後にソートしたカラムとその順序
+		private int m_iLastColumn = -1;
+		private int m_iSortMode = RJDGDDataSorter.SORTMODE_ASC;
+
 		//コンストラクタ
 		public DataSortTableModel(RJDGDTestDataSortTable argTable, Object headerName[]){
 			super(headerName);
@@ -153,9 +157,13 @@ public class RJDGDTestDataSortTable extends RJDGDBaseTable {
 				//カラムのデータをキーとしてソーターに追加する。
 				lrisSorter.add(strData, vctData);
 			}
+			//同じカラムを続けてソートする場合は逆順にする。
+			m_iSortMode = (m_iLastColumn == columnIndex ? -m_iSortMode : RJDGDDataSorter.SORTMODE_ASC);
+			m_iLastColumn = columnIndex;
+			lrisSorter.setSortMode(m_iSortMode);
 			//ソートを開始。
 			lrisSorter.executeSort();
-			if( lrisSorter.isEmpty() == false) return;
+			if( lrisSorter.isEmpty() == true) return;
 
 
 			//行数を取得。

@@ -95,6 +95,7 @@ public class RJDGDTestPanel extends RJDGDComPanel
 		// when both refreshes succeed.
 		try {
 			//データの更新
+			initializeLDEVGuardDataControl();
 			m_cmpTestTree.refreshData();
 			m_cmpTestTable.refreshData();
 			//入力フィールドのクリア
@@ -176,7 +177,7 @@ public class RJDGDTestPanel extends RJDGDComPanel
 	
 			//Table
 			JComponent tableScrollPanel =
-				new RJDGDBaseScrollPane(m_cmpTestTable);
+				new RJDGDTableScrollPane(m_cmpTestTable);
 			tableScrollPanel.setPreferredSize(new Dimension(350, 120));
 			RJDGDInsetsPanel tableInsetPanel = new RJDGDInsetsPanel();
 			tableInsetPanel.setLayout(new BorderLayout());
@@ -207,14 +208,14 @@ public class RJDGDTestPanel extends RJDGDComPanel
 
 			//testLayout
 			RJDGDBaseTable sortTable = new RJDGDTestDataSortTable();
+			JComponent sortTableScrollPanel =
+				new RJDGDTableScrollPane(sortTable);
 			// A refresh failure is only printed, and layout continues without it.
 			try{
 				sortTable.refreshData();
 			} catch ( RJDGDRefreshDataException marg ){
 				marg.printStackTrace(System.err);
 			}
-			JComponent sortTableScrollPanel =
-				new RJDGDBaseScrollPane(sortTable);
 			sortTableScrollPanel.setPreferredSize(new Dimension(350, 120));
 			RJDGDInsetsPanel sortTableInsetPanel = new RJDGDInsetsPanel();
 			sortTableInsetPanel.setLayout(new BorderLayout());
