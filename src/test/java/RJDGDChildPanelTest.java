@@ -87,6 +87,8 @@ public class RJDGDChildPanelTest {
 		final AbstractButton b = button(host.getContentPane(), command);
 		SwingUtilities.invokeLater(() -> b.doClick());
 		waitFor(() -> showingDialog() != null);
+		// the dialog panel builds its layout in a later event
+		SwingUtilities.invokeAndWait(() -> { });
 		return showingDialog();
 	}
 
