@@ -29,12 +29,17 @@ public class RJDGDBaseDialog extends JDialog {
 	 * @param args String[] 実行時パラメータ
 	 */
 	public static void main(String args[]) {
-		RJDGDBaseDialog dlgTest = new RJDGDBaseDialog(new JFrame("UnitTest Window (" + CLASSNAME + ")"), true);
-		dlgTest.getContentPane().add(new RJDGDTestDialogPanel());
-		dlgTest.pack();
-		dlgTest.show();
-		System.out.println("closed.");
-		System.exit(0);
+		// ダイアログパネルはイベントスレッドでレイアウトを組み立てるので、イベントスレッドで生成する
+		javax.swing.SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				RJDGDBaseDialog dlgTest = new RJDGDBaseDialog(new JFrame("UnitTest Window (" + CLASSNAME + ")"), true);
+				dlgTest.getContentPane().add(new RJDGDTestDialogPanel());
+				dlgTest.pack();
+				dlgTest.show();
+				System.out.println("closed.");
+				System.exit(0);
+			}
+		});
 	}
 
 	/**
