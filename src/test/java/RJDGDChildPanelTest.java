@@ -7,7 +7,6 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -25,37 +24,13 @@ import sanproject.client.data.RJDataControl;
 /**
  * The LDEV Guard child panel's jobs, with the panel shown as the host stand-in shows it.
  */
-public class RJDGDChildPanelTest {
+public class RJDGDChildPanelTest extends RJDGDTestSupport {
 	static JFrame host;
 
 	@BeforeClass
 	public static void openHost() throws Exception {
 		host = RJHostLauncher.open(new String[] { "RJDGDTestPanel", "LDEVGUARD_OUTPUTLEVEL=3",
 			"LDEVGUARD_ENABLE_MEMORYCHECK=ON", "LDEVGUARD_ENABLE_ROWHEADER=ON" });
-	}
-
-	static void waitFor(Callable<Boolean> c) throws Exception {
-		boolean done = c.call();
-		for (int i = 0; i < 200 && !done; i++) {
-			Thread.sleep(50);
-			done = c.call();
-		}
-		assertTrue(done);
-	}
-
-	static <T> T find(Container c, Class<T> type) {
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child)) {
-				return type.cast(child);
-			}
-			if (child instanceof Container) {
-				T t = find((Container)child, type);
-				if (t != null) {
-					return t;
-				}
-			}
-		}
-		return null;
 	}
 
 	static AbstractButton button(Container c, String command) {

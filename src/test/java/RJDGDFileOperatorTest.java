@@ -11,7 +11,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
@@ -30,7 +29,7 @@ import sanproject.server.SVPServer;
  * The pattern file operator's jobs, joined as RJDGDStartupFileOperator joins them, against the
  * SVP stand-in on a free loopback port.
  */
-public class RJDGDFileOperatorTest {
+public class RJDGDFileOperatorTest extends RJDGDTestSupport {
 	static File home;
 	static SVPServer svp;
 	static String url;
@@ -70,30 +69,6 @@ public class RJDGDFileOperatorTest {
 		g[0][5] = b;
 		g[31][255] = b;
 		return g;
-	}
-
-	static void waitFor(Callable<Boolean> c) throws Exception {
-		boolean done = c.call();
-		for (int i = 0; i < 200 && !done; i++) {
-			Thread.sleep(50);
-			done = c.call();
-		}
-		assertTrue(done);
-	}
-
-	static <T> T find(Container c, Class<T> type) {
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child)) {
-				return type.cast(child);
-			}
-			if (child instanceof Container) {
-				T t = find((Container)child, type);
-				if (t != null) {
-					return t;
-				}
-			}
-		}
-		return null;
 	}
 
 	void open() throws Exception {
