@@ -7,9 +7,8 @@ import sanproject.client.data.RJDataControl;
 import sanproject.client.data.RJDataMsg;
 
 /**
- * Sends the apply data of RJDGDDataControl to the subsystem, hands the answered items to
- * createErrInfo, then tells every apply-end listener the result. A request waits until the
- * controller is idle, then waits for the controller's end flag, as RJDGDDataControl's own do.
+ * Sends the apply data of RJDGDDataControl to the subsystem through its setApplyData request,
+ * hands the answered items to createErrInfo, then tells every apply-end listener the result.
  */
 public class RJDGDApplyThread extends Thread {
 	private static final String	CLASSNAME		= "RJDGDApplyThread";
@@ -31,24 +30,15 @@ public class RJDGDApplyThread extends Thread {
 		try{
 			List data = _dgdCtl.getApplyData();
 			RJDGDLogManager.putLog(CLASSNAME, "Apply start. (" + data.size() + " items)");
-			while(_dctl.getControlDoing().getDoing()){
-				Thread.sleep(5);
+			_dgdCtl.createErrInfo(_dgdCtl.setApplyData(data.toArray()));
+			RJDGDErrInfo[] errs = _dgdCtl.getErrInfo();
+			if(errs.length > 0){
+				erp = errs[0].getErp();
+				erc = errs[0].getErc();
 			}
-			_dctl.setDGDApply(data.toArray());
-			while(!_dctl.EndData){
-				Thread.sleep(100);
-			}
-			ArrayList re = _dctl.getEndStatus();
-			erp = ((Integer)re.get(0)).intValue();
-			erc = ((Integer)re.get(1)).intValue();
-			if(erp == ERC_NORMAL){
-				_dgdCtl.createErrInfo(_dctl.getDGDApplyData());
-				RJDGDErrInfo[] errs = _dgdCtl.getErrInfo();
-				if(errs.length > 0){
-					erp = errs[0].getErp();
-					erc = errs[0].getErc();
-				}
-			}
+		} catch(RJDGDException e){
+			erp = e.getPosition();
+			erc = e.getCode();
 		} catch(Exception e){
 			RJDGDLogManager.putLog(CLASSNAME, e.toString());
 			erp = ERP_CLIENT;

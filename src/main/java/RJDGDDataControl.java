@@ -606,6 +606,25 @@ public class RJDGDDataControl{
 		return ret;
 	}
 
+	/**
+	* 概要説明 : 型紙通信メソッド適用データ送信(かた)
+	* @param items DGDset* データ
+	* @return エラー欄が埋められた DGDset* データ
+	* @exception RJDGDException 通信エラーが発生した場合
+	*/
+	public Object[] setApplyData(Object[] items) throws RJDGDException{
+		waitDataControl();
+		_dctl.setDGDApply(items);
+		try{
+			chkDCResult();
+		} catch(RJDGDException e){
+			RJDGDLogManager.putLog(logName, "RJDGDException occurred : setApplyData()");
+			throw e;
+		}
+		RJDGDLogManager.putLog(logName, "Set Apply Data. (" + items.length + " items)");
+		return _dctl.getDGDApplyData();
+	}
+
 	/************************************************************/
 	/* 制御系通信メソッド                                       */
 	/************************************************************/
