@@ -11,8 +11,6 @@ import sanproject.client.data.RJDataMsg;
  */
 public class RJComPanel extends JPanel {
 	private RJDataControl m_clsDataCtl;
-	private Object m_objParent;
-	private int m_nEndLevel = -1;
 
 	public RJComPanel(RJDataControl ctl) {
 		m_clsDataCtl = ctl;
@@ -24,11 +22,12 @@ public class RJComPanel extends JPanel {
 	}
 
 	public void rmvObj() {
-		m_nEndLevel = -1;
 	}
 
+	/**
+	 * The host's own container of the panel; this stand-in has none to keep.
+	 */
 	public void setParent(Object parent) {
-		m_objParent = parent;
 	}
 
 	public void setDataCtl(RJDataControl ctl) {
@@ -40,9 +39,9 @@ public class RJComPanel extends JPanel {
 	}
 
 	/**
-	 * The panel tells the host that its request ended, with the message's level.
+	 * The panel tells the host that its request ended, with the message's level; this stand-in
+	 * has no request queue to end.
 	 */
 	public void endRequest(int level) {
-		m_nEndLevel = level;
 	}
 }
