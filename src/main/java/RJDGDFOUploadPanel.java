@@ -29,8 +29,6 @@ public class RJDGDFOUploadPanel extends RJDGDInsetsPanel {
 		then 32 x 256 guard bytes.
 	*/
 	static final	int		HEADER_SIZE	= 16;
-	static final	int		MAX_CU		= 32;
-	static final	int		MAX_LDEV	= 256;
 
 	private RJDGDFODataControler	m_clsDataControler;
 	private RJDGDBaseTextField		m_txtFilePath;
@@ -124,7 +122,7 @@ public class RJDGDFOUploadPanel extends RJDGDInsetsPanel {
 			throw new RJDGDException(9211, 6528);
 		}
 		// Wrong size
-		if(fleGuardFile.length() != HEADER_SIZE + MAX_CU * MAX_LDEV){
+		if(fleGuardFile.length() != HEADER_SIZE + RJDGDDefine.MAX_CU * RJDGDDefine.MAX_LDEV){
 			throw new RJDGDException(9211, 6529);
 		}
 		DGDsetExtendedGuardFile	clsPatternData = new DGDsetExtendedGuardFile();
@@ -142,8 +140,8 @@ public class RJDGDFOUploadPanel extends RJDGDInsetsPanel {
 			clsPatternData.nDKCSerialNumber =
 					((bytSeq[0] & 0xff) << 0) | ((bytSeq[1] & 0xff) << 8)
 				|	((bytSeq[2] & 0xff) << 16) | ((bytSeq[3] & 0xff) << 24);
-			clsPatternData.guard = new byte[MAX_CU][MAX_LDEV];
-			for(int ii=0; ii<MAX_CU; ii++){
+			clsPatternData.guard = new byte[RJDGDDefine.MAX_CU][RJDGDDefine.MAX_LDEV];
+			for(int ii=0; ii<RJDGDDefine.MAX_CU; ii++){
 				clsInputStream.readFully(clsPatternData.guard[ii]);
 			}
 		}catch(IOException ie){
