@@ -428,7 +428,7 @@ public class RJDGDDataControl{
 		int ercd = ((Integer)re.get(0)).intValue();
 		int erpt = ((Integer)re.get(1)).intValue();
 		if(ercd != ERC_NORMAL){
-			throw new RJDGDException(ercd, erpt);
+			throw new RJDGDException(erpt, ercd);
 		}
 	}
 

@@ -309,6 +309,8 @@ public class RJDGDFODownloadPanel extends RJDGDInsetsPanel implements ListSelect
 			
 			// Download
 			if(objValues == null || objValues.length <= 0) {
+				RJDGDFOFrontPanel.destroyProgress();
+				RJDGDFOFrontPanel.setPanelEnabled(true);
 				return;
 			}
 			

@@ -184,9 +184,8 @@ public class RJDGDFOPrintErrStream
 	 * 改行を出力する
 	 */
 	public void println( ) {
-		// A bare line break goes only to the wrapped stream; the captured stream gets no
-		// separator.
 		super.println( );
+		m_srmStderr.print(SEPARATOR);
 	}
 
 /* ======================================================================= */

@@ -148,8 +148,9 @@ public class RJDGDGuardPatternOfDkc extends RJDGDGuardPatternCom {
 	public RJDGDLdev[] getLdevs( int cu ) throws ArrayIndexOutOfBoundsException,
 			RJDGDException {
 		RJDGDLdev ldevs[] = new RJDGDLdev[ _guard[ cu ].length ];
-		// An unloaded pattern yields LDEV objects without CU/LDEV data or VTOC.
-		if ( isUnload() ) {
+		// An unloaded pattern, or one made without LDEV data, yields LDEV objects without CU/LDEV
+		// data or VTOC.
+		if ( isUnload() || _ldevs == null ) {
 			for ( int ldev = 0; ldev < _guard[ cu ].length; ldev++ ) {
 				ldevs[ ldev ] = new RJDGDLdev( cu, ldev, this );
 			}

@@ -24,7 +24,7 @@ public class RJDGDInputFilenamePanel extends RJDGDBaseDialogPanel
 	private RJDGDBaseButton			m_btnSettingCancel ;
 	private volatile int				m_iEditStatus ;
 
-	private String[] m_sarFilenames ;
+	private String[] m_sarFilenames = new String[ 0 ] ;
 
 	//
 	// Method

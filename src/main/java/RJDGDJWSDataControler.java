@@ -1607,7 +1607,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
                             else
                             {
                                 // 最上位ビットのフラグを立ててステータスを更新する
-                                int nSTW = nFOStatus | 0x80000000;
+                                int nSTW = nNewFOStatus | 0x80000000;
                                 controler.setFOStatus( 33554432, nSTW );
 
                                 // 例外を投げてポーリングを終了する
@@ -1626,9 +1626,10 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
                         }
                         else
                         {
-                            // Reached only with both bits clear. Outside debug mode this ends
-                            // polling with 9211/6027; in debug mode polling goes on.
-                            if( ( nFOStatus & 0x10 ) == 0 )
+                            // Reached only with both bits clear. Without the done or timeout bits
+                            // the console is not started: outside debug mode this ends polling
+                            // with 9211/6027; in debug mode polling goes on.
+                            if( ( nFOStatus & 0x80018000 ) == 0 )
                             {
                                 if( controler.isDebugMode() == true )
                                 {

@@ -419,7 +419,7 @@ public class RJDGDJWSMessageManager
 	{
 
 		//データ配列
-		ChangeDataOneLine [] lcaClsData = null;
+		ChangeDataOneLine [] lcaClsData = new ChangeDataOneLine[0];
 		//テーブル名
 		if (inTableName != null)
 		{

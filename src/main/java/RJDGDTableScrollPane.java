@@ -225,11 +225,11 @@ public class RJDGDTableScrollPane extends RJDGDBaseScrollPane
 	//ビューポートにあるテーブルのテーブル変更ハンドラ
 	//行追加・行削除のときには、行タイトルテーブルも合わせる
 	public void tableChangedFromViewportTable(TableModelEvent marg) {
-		// Both models must be DefaultTableModel, or the casts throw ClassCastException. Each
-		// INSERT event adds at most one header row, labelled with the new total. For example,
-		// growing from 4 to 5 rows adds "5", even if several rows arrived in one event. On DELETE,
-		// the header row at the main model's new count is removed. For example, going from 5 to 4
-		// removes header index 4. UPDATE events are ignored.
+		// Both models must be DefaultTableModel, or the casts throw ClassCastException. An INSERT
+		// event adds header rows, each labelled with its row number, until the header has as many
+		// rows as the main model. For example, growing from 4 to 6 rows in one event adds "5" and
+		// "6". On DELETE, the header rows past the main model's new count are removed. For example,
+		// going from 5 to 3 removes header indexes 3 and 4. UPDATE events are ignored.
 		final int eventType = marg.getType();
 		//行ヘッダのビューポート
 		final JViewport headerViewport = (JViewport)getRowHeader();
@@ -248,15 +248,15 @@ public class RJDGDTableScrollPane extends RJDGDBaseScrollPane
 			final int viewRows = viewportTableModel.getRowCount();
 			//ビューポートにある表の行数が、行タイトルテーブルの
 			//行数より多ければ、行を追加する
-			if( viewRows > headerTableModel.getRowCount() ){
+			while( viewRows > headerTableModel.getRowCount() ){
 				//行タイトルに新しい行を追加する
 				headerTableModel.addRow( new Object[ ] {
-					String.valueOf(viewRows)
+					String.valueOf(headerTableModel.getRowCount() + 1)
 				} );
 			}
 		} else if( eventType == TableModelEvent.DELETE ){
 			//行タイトルを削除
-			headerTableModel.removeRow(viewportTableModel.getRowCount());
+			headerTableModel.setRowCount(viewportTableModel.getRowCount());
 		}
 	}
 

@@ -13,6 +13,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.table.DefaultTableModel;
 import javax.swing.table.JTableHeader;
 import javax.swing.text.Document;
 
@@ -187,6 +188,14 @@ public class RJDGDChildPanelTest extends RJDGDTestSupport {
 		assertTrue(rows instanceof RJDGDRowHeaderTable);
 		assertEquals(100, rows.getRowCount());
 		assertEquals("100", rows.getValueAt(99, 0));
+
+		DefaultTableModel model = new DefaultTableModel(0, 1);
+		rows = (JTable)new RJDGDTableScrollPane(new JTable(model)).getRowHeader().getView();
+		model.setRowCount(3);
+		assertEquals(3, rows.getRowCount());
+		assertEquals("2", rows.getValueAt(1, 0));
+		model.setRowCount(0);
+		assertEquals(0, rows.getRowCount());
 	}
 
 	@Test

@@ -3,8 +3,10 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
@@ -118,8 +120,43 @@ public class RJDGDFileOperatorTest extends RJDGDTestSupport {
 	}
 
 	@Test
+	public void startGoesOnWithoutMessageTables() throws Exception {
+		new RJDGDJWSMessageManager(tables -> null, null);
+	}
+
+	@Test
+	public void logStreamsCopyLineBreaks() throws Exception {
+		String sep = System.lineSeparator();
+		PrintStream out = System.out;
+		PrintStream err = System.err;
+		ByteArrayOutputStream outCopy = new ByteArrayOutputStream();
+		ByteArrayOutputStream errCopy = new ByteArrayOutputStream();
+		PrintStream[] streams;
+		try {
+			System.setOut(new PrintStream(outCopy, true));
+			System.setErr(new PrintStream(errCopy, true));
+			streams = new PrintStream[] { new RJDGDFOPrintOutStream(new ByteArrayOutputStream()),
+				new RJDGDFOPrintErrStream(new ByteArrayOutputStream()) };
+		} finally {
+			System.setOut(out);
+			System.setErr(err);
+		}
+		for (PrintStream s : streams) {
+			s.print("a");
+			s.println();
+			s.print("b");
+			s.println();
+			s.flush();
+		}
+		assertEquals("a" + sep + "b" + sep, outCopy.toString());
+		assertEquals("a" + sep + "b" + sep, errCopy.toString());
+	}
+
+	@Test
 	public void startListsPatternsAndStartsPolling() throws Exception {
+		new File(home, ".ldevguardjws").delete();
 		open();
+		assertEquals(frame.getPreferredSize(), frame.getSize());	// first run: the packed size
 		assertEquals("PAT01", list().getModel().getElementAt(0));
 		waitFor(() -> (svp.status(SVPServer.KIND_OPERATOR) & 0x30) == 0x30);
 	}
@@ -128,6 +165,10 @@ public class RJDGDFileOperatorTest extends RJDGDTestSupport {
 	public void downloadWritesSerialAndGuardAndAsksBeforeOverwrite() throws Exception {
 		open();
 		final RJDGDFODownloadPanel panel = find(frame.getContentPane(), RJDGDFODownloadPanel.class);
+		SwingUtilities.invokeAndWait(() -> list().clearSelection());
+		panel.downloadGuardFile(new File(home, "none.gad"));
+		SwingUtilities.invokeAndWait(() -> { });
+		assertTrue(find(frame.getContentPane(), JTabbedPane.class).isEnabled());
 		SwingUtilities.invokeAndWait(() -> list().setSelectedIndex(0));
 		File gad = new File(home, "PAT01.gad");
 		panel.downloadGuardFile(gad);
@@ -222,6 +263,7 @@ public class RJDGDFileOperatorTest extends RJDGDTestSupport {
 		open();
 		svp.m_strLockUser = "someone";
 		waitFor(() -> svp.status(SVPServer.KIND_OPERATOR) < 0);
+		assertEquals(0x30, svp.status(SVPServer.KIND_OPERATOR) & 0x30);	// its own bits, not the console's
 		waitFor(() -> !find(frame.getContentPane(), JTabbedPane.class).isEnabled());
 	}
 
@@ -231,6 +273,21 @@ public class RJDGDFileOperatorTest extends RJDGDTestSupport {
 		svp.m_mapStatus.put(SVPServer.KIND_CONSOLE, 0);
 		waitFor(() -> (svp.status(SVPServer.KIND_OPERATOR) & 0x8000) != 0);
 		waitFor(() -> !find(frame.getContentPane(), JTabbedPane.class).isEnabled());
+	}
+
+	@Test
+	public void pollingStopsWhenHostConsoleTimesOut() throws Exception {
+		open();
+		svp.m_mapStatus.put(SVPServer.KIND_CONSOLE, 0x80010000);
+		waitFor(() -> {
+			for (Window w : Window.getWindows()) {
+				JOptionPane pane = w.isShowing() ? find((Container)w, JOptionPane.class) : null;
+				if (pane != null && String.valueOf(pane.getMessage()).contains("timed out")) {
+					return true;
+				}
+			}
+			return false;
+		});
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 import static org.junit.Assert.*;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -47,6 +49,22 @@ public class RJDGDGuardModelTest {
 		}
 		m.initStructure();
 		assertFalse(((RJDGDGuardPatternOfDkc)m.getGuardPatternOfDkc()).hasMfVol());
+	}
+
+	@Test
+	public void hostErrorKeepsItsPartAndCode() throws Exception {
+		RJDataControl failing = new RJDataControl() {
+			public ArrayList getEndStatus() {
+				return new ArrayList(Arrays.asList(new Integer(RJDataControl.ERR_NO_FILE), new Integer(9207)));
+			}
+		};
+		try {
+			RJDGDApplyTest.model(failing);
+			fail();
+		} catch (RJDGDException e) {
+			assertEquals(9207, e.getPosition());
+			assertEquals(RJDataControl.ERR_NO_FILE, e.getCode());
+		}
 	}
 
 	@Test
@@ -120,6 +138,10 @@ public class RJDGDGuardModelTest {
 		assertFalse(dkc.setGuardStatus(0, 0, (byte)0x83));
 		assertFalse(file.canSetup());			// the changed DKC pattern stays the setup pattern
 		assertTrue(m.getApplyData().get(0) instanceof DGDsetLdevGuard);
+
+		RJDGDGuardPatternOfDkc noLdevs = new RJDGDGuardPatternOfDkc(m);
+		noLdevs.setupGuardStatus(new byte[32][256]);
+		assertEquals(256, noLdevs.getLdevs(0).length);
 	}
 
 	@Test

@@ -21,7 +21,7 @@ import sanproject.server.data.DGDsetVtocArea;
  * one subsystem in memory instead of talking to one: the CU:LDEV table, the DKC guard table, one
  * VTOC area per address, the guard pattern files by name, the uploaded files and the file
  * operator status words. Each request runs at once and leaves its result for its getter, then
- * sets EndData; getEndStatus() answers {part, code}, {0, 0} when the request succeeded.
+ * sets EndData; getEndStatus() answers {code, part}, {0, 0} when the request succeeded.
  */
 public class RJDataControl {
 	/** answer code of a pattern file the subsystem does not hold */
@@ -83,8 +83,8 @@ public class RJDataControl {
 	private synchronized void request(Object result, int part, int code) {
 		m_objResult = result;
 		m_arlEndStatus = new ArrayList();
-		m_arlEndStatus.add(new Integer(part));
 		m_arlEndStatus.add(new Integer(code));
+		m_arlEndStatus.add(new Integer(part));
 		EndData = true;
 	}
 
