@@ -27,6 +27,9 @@ public abstract class RJDGDBaseTree
   /** クラス名（パッケージ削除）*/
   private static final String CLASSNAME = "RJDGDBaseTree";
 
+  /** 登録した標準のマウスリスナ */
+  private MouseListener m_lsnDefaultMouseListener;
+
   /** テストコードの実行 */
   public static void main(String[] args)
   {
@@ -136,7 +139,7 @@ public abstract class RJDGDBaseTree
    */
   protected void finalize() throws Throwable
   {
-    removeMouseListener(getDefaultMouseListener());
+    removeMouseListener(m_lsnDefaultMouseListener);
     super.finalize();
   }
 
@@ -148,7 +151,8 @@ public abstract class RJDGDBaseTree
     // ----------------------------------------------------------------------
     // マウスリスナの登録
     // ----------------------------------------------------------------------
-    this.addMouseListener(getDefaultMouseListener());
+    m_lsnDefaultMouseListener = getDefaultMouseListener();
+    this.addMouseListener(m_lsnDefaultMouseListener);
 
     // ----------------------------------------------------------------------
     // フォーカスリスナの登録

@@ -217,7 +217,10 @@ public class RJDGDDataManager
             // ＜文字列"ON"である場合＞
             if(est.equals("ON"))
             {
-                m_clsMemoryChecker = new RJDGDMemorySurveillance();
+                if(m_clsMemoryChecker == null)
+                {
+                    m_clsMemoryChecker = new RJDGDMemorySurveillance();
+                }
                 m_clsMemoryChecker.threadStart();
             }
         }

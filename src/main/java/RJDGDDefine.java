@@ -88,7 +88,7 @@ public class RJDGDDefine {
     public static final String APPPARM_MENUICONVISIBLE  = "LDEVGUARD_ENABLE_MENUICON";    // メニューのアイコン表示
     public static final String APPPARM_INPUTBEGINVTOC   = "LDEVGUARD_ENABLE_BEGINEDIT";   // 編集開始
     public static final String APPPARM_MEMORYCHECK      = "LDEVGUARD_ENABLE_MEMORYCHECK"; // メモリ容量チェックを行う
-    public static final String APPPARM_MEMORYDELAY      = "LDEVGAURD_MEMORY_DELAY";       // ディレイ時間(ミリ秒)
+    public static final String APPPARM_MEMORYDELAY      = "LDEVGUARD_MEMORY_DELAY";       // ディレイ時間(ミリ秒)
     public static final String APPPARM_SHOWROWHEADER    = "LDEVGUARD_ENABLE_ROWHEADER";   // 行のヘッダを表示する
     public static final String APPPARM_ALWAYS_ENABLED   = "LDEVGUARD_ENABLE_PPTAB";       // PPタブ表示
     public static final String APPPARM_POLLINGINTERVAL  = "LDEVGUARD_POLLING_INTERVAL";   // ポーリング間隔の設定
@@ -114,8 +114,12 @@ public static void printAppletParameters() {
   System.out.println(APPPARM_COMFOCUSSAVED + " [ON]");
   // 「ダイアログのリサイズ」パラメータ
   System.out.println(APPPARM_DLGRESIZEABLE + " [ON]");
+  // 「全選択ボタン」パラメータ
+  System.out.println(APPPARM_SCRSELECTALLBTN + " [ON]");
   // 「並び替え」パラメータ
   System.out.println(APPPARM_TAHREORDER + " [ON]");
+  // 「メニューのアイコン表示」パラメータ
+  System.out.println(APPPARM_MENUICONVISIBLE + " [ON]");
   // 「編集開始」パラメータ
   System.out.println(APPPARM_INPUTBEGINVTOC + " [ON]");
   // 「メモリ容量チェックを行う」パラメータ

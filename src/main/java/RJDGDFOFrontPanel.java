@@ -275,8 +275,11 @@ public class RJDGDFOFrontPanel extends RJDGDInsetsPanel {
 					; /* ignore */
 				} /* try */
 
-				// An interrupt only cuts the wait short; the bar is hidden either way.
-				m_pgbProcessing.setVisible(false);
+				// An interrupt only cuts the wait short. The bar is hidden unless a new task has
+				// restarted it since.
+				if (m_pgbProcessing.getValue( ) == m_pgbProcessing.getMaximum( )) {
+					m_pgbProcessing.setVisible(false);
+				}
 			}
 		}.start( );
 	}

@@ -108,7 +108,8 @@ public class RJDGDGuidanceMaker
             {
                 File    fFile = new File(s);
                 // A path that does not exist skips these checks and is created by
-                // FileOutputStream. An existing file is truncated.
+                // FileOutputStream. An existing file is truncated. The stream of an earlier file
+                // argument is closed before it is replaced.
                 if ( fFile.exists() )
                 {
                     if ( ! fFile.isFile() )
@@ -127,7 +128,11 @@ public class RJDGDGuidanceMaker
                     }
                 }
                 try
-                { m_opsStream = new FileOutputStream( fFile ); }
+                {
+                    if ( m_opsStream != null )
+                    { m_opsStream.close(); }
+                    m_opsStream = new FileOutputStream( fFile );
+                }
                 catch( Exception e )
                 {
                     r = false;

@@ -322,8 +322,9 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
                     // checked separately. Begin must not come after end, comparing cylinder first,
                     // then header. With max 99999:14 and begin 0:1, end 10:0 passes; end 0:0 fails
                     // because the cylinders are equal and header 1 > 0; end 10:15 fails on the
-                    // header maximum. This branch also rejects a negative begin.
-                    if(!(nStartCylinder<0 || nStartHeader<0) && 
+                    // header maximum. This branch also rejects a negative begin and a begin header
+                    // above the maximum.
+                    if(!(nStartCylinder<0 || nStartHeader<0 || nStartHeader>nMaxHeader) && 
                        (!(nEndCylinder>nMaxCylinder || nEndHeader>nMaxHeader) &&
                         (nStartCylinder<=nEndCylinder) && 
                         ((nStartCylinder!=nEndCylinder) || (nStartHeader<=nEndHeader))))

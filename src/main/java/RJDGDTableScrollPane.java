@@ -69,7 +69,7 @@ public class RJDGDTableScrollPane extends RJDGDBaseScrollPane
 	//ファイナライザ
 	protected void finalize() throws Throwable {
 		//視界の変化をキャプチャするためのリスナーを解除
-		getViewport().removeChangeListener(this);
+		if(getRowHeader() != null) getRowHeader().removeChangeListener(this);
 		super.finalize();
 	}
 
