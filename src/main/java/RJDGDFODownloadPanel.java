@@ -50,7 +50,6 @@ public class RJDGDFODownloadPanel extends RJDGDInsetsPanel implements ListSelect
 
 		// Manual test: runs the enable, refresh and download calls first with no controller, then
 		// with one. The last directory passed is one that does not exist.
-		Thread.currentThread();
 		
 		try{
 			

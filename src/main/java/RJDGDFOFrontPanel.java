@@ -99,8 +99,6 @@ public class RJDGDFOFrontPanel extends RJDGDInsetsPanel {
 		RJDGDFOFrontPanel							objFrontPanel;
 		JFrame										objWindow;
 
-		Thread.currentThread();
-
 		try {
 			System.out.println("UnitTest start.");
 
@@ -268,7 +266,6 @@ public class RJDGDFOFrontPanel extends RJDGDInsetsPanel {
 		new Thread( ) {
 			public void run( ) {
 				try {
-					Thread.currentThread( );
 					Thread.sleep(500);
 
 				} catch (InterruptedException objException) {
@@ -364,13 +361,9 @@ public class RJDGDFOFrontPanel extends RJDGDInsetsPanel {
 		/* プログレスバーを含むウィンドウを親にする */
 		objProgressBar = m_pgbProcessing;
 		// The parent is the window that currently holds the shared bar. It is null when no panel
-		// containing the bar is in a window, as in the first half of main. windowClass is looked
-		// up once and then reused.
+		// containing the bar is in a window, as in the first half of main.
 		objParentWindow =
-			(Window)SwingUtilities.getAncestorOfClass(
-				(windowClass==null ? (windowClass=classForName("java.awt.Window")) : windowClass)
-				, objProgressBar
-			);
+			(Window)SwingUtilities.getAncestorOfClass(Window.class, objProgressBar);
 
 		// Each call gets a new thread so the caller does not wait for the dialog; two calls in a
 		// row may show their dialogs in either order.
@@ -397,8 +390,7 @@ public class RJDGDFOFrontPanel extends RJDGDInsetsPanel {
 		// newest panel built, only that panel is switched; with no such panel the call does
 		// nothing.
 		objFrontPanel = (RJDGDFOFrontPanel)SwingUtilities.getAncestorOfClass(
-						(frontPanelClass==null ? (frontPanelClass=classForName("RJDGDFOFrontPanel")) : frontPanelClass)
-						, m_pgbProcessing);
+						RJDGDFOFrontPanel.class, m_pgbProcessing);
 
 		if (objFrontPanel != null) {
 			int										varTabCount;
@@ -675,9 +667,7 @@ public class RJDGDFOFrontPanel extends RJDGDInsetsPanel {
 		Window									objWindow;
 
 		// Nothing happens when the panel is not inside a window.
-		objWindow = (Window)SwingUtilities.getAncestorOfClass(
-				(windowClass==null ? (windowClass=classForName("java.awt.Window")) : windowClass)
-				, this);
+		objWindow = (Window)SwingUtilities.getAncestorOfClass(Window.class, this);
 
 		if (objWindow != null) {
 			// Sends WINDOW_CLOSING so the window's close operation and listeners run as if the
@@ -778,23 +768,6 @@ public class RJDGDFOFrontPanel extends RJDGDInsetsPanel {
 			System.out.println("@@@@");
 		}
 	}
-
-	/**
-	 * Class objects are cached on first lookup through classForName.
-	 */
-	static Class windowClass = null;
-	static Class frontPanelClass = null;
-
-    /**
-     * Turns ClassNotFoundException into NoClassDefFoundError, so callers need no checked handling.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage( ));
-        }
-    }
 
 
 }

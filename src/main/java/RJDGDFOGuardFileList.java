@@ -31,7 +31,6 @@ public class RJDGDFOGuardFileList extends RJDGDBaseList {
 		RJDGDFOGuardFileList						objGuardlist;
 		JFrame										objWindow;
 
-		Thread.currentThread( );
 		try {
 			System.out.println("UnitTest start.");
 		

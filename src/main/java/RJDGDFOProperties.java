@@ -22,7 +22,6 @@ public class RJDGDFOProperties extends Properties {
 
   //debug
   public static void main(String args[]) {
-    Thread.currentThread();
     try {
       String debugFile = "debug.properties";
       System.out.println("UnitTest start.");
