@@ -200,7 +200,7 @@ public class RJDGDBaseLabel extends JLabel {
 	private void initInstance() {
 		// The icon is set while the flag is still false, so this call skips sizing and line 366
 		// does the single adjustment.
-		this.setIcon(RJDGDIconManager.getIcon("images/LDEVGuard_Dummy.gif"));
+		this.setIcon(RJDGDIconManager.getIcon(RJDGDIconManager.DUMMY_ICON));
 		
 		m_bInitialized = true;
 		this.adjustmentLabelSize();

@@ -81,7 +81,7 @@ public abstract class RJDGDBaseRenderer{
 	 */
 	static{
 	    // フォーカス保存を有効にするか否かを考慮します。
-	    String enableFocusSaved3C = RJDGDDataManager.getHTMLParameter("LDEVGUARD_ENABLE_FOCUSSAVED");
+	    String enableFocusSaved3C = RJDGDDataManager.getHTMLParameter(RJDGDDefine.APPPARM_COMFOCUSSAVED);
 	    // The static field initializers above run first, in textual order, so the fallback branch
 	    // can copy m_clrSelectedLine and m_clrSelectedText.
 	    String enableFocusSaved7C = RJDGDGuidanceManager.getString("SETTING_COM_FOCUSSAVED");

@@ -111,7 +111,7 @@ public abstract class RJDGDBaseTableModel
   public synchronized void doSort(int iSortColumn)
   {
     RJDGDLogManager.putLog(
-        1,
+        RJDGDLogManager.LEVEL_DEBUG,
         this.getClass().getName() + ":" + CLASSNAME,
         "Call doSort(" + iSortColumn + ")");
 

@@ -94,7 +94,7 @@ public class RJDGDCUComboBox
   {
     // Clears the combo box items before the superclass finalize runs.
     RJDGDLogManager.putLog(
-        1,
+        RJDGDLogManager.LEVEL_DEBUG,
         this.getClass().getName() + ":" + CLASSNAME,
         "++++++++++++++++    finalize( )    ++++++++++++++++");
 
@@ -175,7 +175,7 @@ public class RJDGDCUComboBox
           opaque_flag = false;
         }
         // Every entry gets the same icon.
-        icon = RJDGDIconManager.getIcon("images/LDEVGuard_Dummy.gif");
+        icon = RJDGDIconManager.getIcon(RJDGDIconManager.DUMMY_ICON);
 
         // フォント設定
         labelToDraw.setFont(RJDGDDefine.FONT_STANDARD);
@@ -227,7 +227,7 @@ public class RJDGDCUComboBox
     {
       // Logged at level 0, unlike the level-1 logs elsewhere.
       RJDGDLogManager.putLog(
-          0,
+          RJDGDLogManager.LEVEL_EVENTTRACE,
           this.getClass().getName() + ":" + CLASSNAME,
           "Call refreshData( )");
 

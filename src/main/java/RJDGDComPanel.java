@@ -46,7 +46,7 @@ public abstract class RJDGDComPanel extends RJComPanel
    */
   public boolean showPanel(boolean p_bAllShow) {
     RJDGDLogManager.putLog(
-      1,
+      RJDGDLogManager.LEVEL_DEBUG,
       this.getClass().getName() + ":" + CLASSNAME,
       "++++++++++++++++   Call showPanel( )   ++++++++++++++++"
     );
@@ -60,7 +60,7 @@ public abstract class RJDGDComPanel extends RJComPanel
     // succeed, so a failed attempt is retried on the next call.
     if (bResult && !m_bCreateComponents) {
       RJDGDLogManager.putLog(
-        5,
+        RJDGDLogManager.LEVEL_NORMAL,
         this.getClass().getName() + ":" + CLASSNAME,
         "Create LDEV Guard Components."
       );
@@ -101,7 +101,7 @@ public abstract class RJDGDComPanel extends RJComPanel
    */
   public void rmvObj() {
     RJDGDLogManager.putLog(
-      1,
+      RJDGDLogManager.LEVEL_DEBUG,
       this.getClass().getName() + ":" + CLASSNAME,
       "Call 'rmvObj( )'"
     );
@@ -154,7 +154,7 @@ public abstract class RJDGDComPanel extends RJComPanel
 
   public void openWaitDialog() {
     RJDGDLogManager.putLog(
-      5,
+      RJDGDLogManager.LEVEL_NORMAL,
       this.getClass().getName() + ":" + CLASSNAME,
       "++++++++++++++++   Call openWaitDialog( )    ++++++++++++++++"
     );
@@ -172,7 +172,7 @@ public abstract class RJDGDComPanel extends RJComPanel
 
   public void closeWaitDialog() {
     RJDGDLogManager.putLog(
-      5,
+      RJDGDLogManager.LEVEL_NORMAL,
       this.getClass().getName() + ":" + CLASSNAME,
       "++++++++++++++++   Call closeWaitDialog( )    ++++++++++++++++"
     );
@@ -215,7 +215,7 @@ public abstract class RJDGDComPanel extends RJComPanel
       Frame f = RJDGDDataManager.getBaseFrame();
       if (f == null) {
         RJDGDLogManager.putLog(
-          7,
+          RJDGDLogManager.LEVEL_HIGH,
           this.getClass().getName() + ":" + CLASSNAME,
           "Canot found [Frame] class."
         );
@@ -274,7 +274,7 @@ public abstract class RJDGDComPanel extends RJComPanel
     
     Container baseApplet = SwingUtilities.getAncestorOfClass(Applet.class, this);
     RJDGDLogManager.putLog(
-      5,
+      RJDGDLogManager.LEVEL_NORMAL,
       this.getClass().getName() + ":" + CLASSNAME,
       "Found Applet [" + baseApplet + "]"
     );
@@ -284,7 +284,7 @@ public abstract class RJDGDComPanel extends RJComPanel
     
     Container baseFrame = SwingUtilities.getAncestorOfClass(Frame.class, this);
     RJDGDLogManager.putLog(
-      5,
+      RJDGDLogManager.LEVEL_NORMAL,
       this.getClass().getName() + ":" + CLASSNAME,
       "Found Frame [" + baseFrame + "]"
     );

@@ -329,7 +329,7 @@ public class RJDGDDataControl{
 		boolean ret = true;
 		// Only patterns not marked deleted count toward the limit. The duplicate check compares
 		// toString against every listed entry, including entries marked deleted.
-		if(getGuardPatternSize() >= 32){
+		if(getGuardPatternSize() >= RJDGDDefine.MAX_GRD_FILES){
 			//もう最大になってるのに入れるは受け付けられない
 			ret = false;
 		}

@@ -180,11 +180,11 @@ public class RJDGDDataManager
     protected static void initHTMLParameters()
     {
         // LOGOUTLEVELの設定値取得
-        String key = "LDEVGUARD_OUTPUTLEVEL";
+        String key = RJDGDDefine.APPPARM_OUTPUTLEVEL;
         String param = getHTMLParameter(key);
         if((param != null) && (!param.equals("")))
         {
-            RJDGDLogManager.putLog(5, "RJDGDDataManager",
+            RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_NORMAL, CLASSNAME,
                                    "Found Applet Parameter [" + key + "]"
                                    + " = " + "\"" + param + "\"");
 
@@ -200,17 +200,17 @@ public class RJDGDDataManager
 
             if(value == -1)
             {
-                value = 5;
+                value = RJDGDLogManager.LEVEL_NORMAL;
             }
             RJDGDLogManager.setOutputLevel(value);
         }
 
         // ＜Memory Surveillanceモニタの設定＞
-        key = "LDEVGUARD_ENABLE_MEMORYCHECK";
+        key = RJDGDDefine.APPPARM_MEMORYCHECK;
         String est = getHTMLParameter(key);
         if((est != null) && (!est.equals("")))
         {
-            RJDGDLogManager.putLog(5, "RJDGDDataManager",
+            RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_NORMAL, CLASSNAME,
                                    "Found Applet Parameter [" + key + "] = "
                                     + "\"" + est + "\"");
 

@@ -27,7 +27,7 @@ public class RJDGDDefaultCommonKeyAdapter
         Object obj = e.getSource();
 
         // キーイベントをログに出力するのみ
-        RJDGDLogManager.putLog(1,
+        RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_DEBUG,
                                getClass().getName() + ":" + CLASSNAME,
                                "processCommonKeyEvent [keyCode=" + code + ", "
                                 + "modifiers=" + mods + "]");

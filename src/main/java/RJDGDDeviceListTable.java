@@ -200,7 +200,7 @@ public class RJDGDDeviceListTable extends RJDGDBaseTable {
 	}
 
 	protected void finalize() throws Throwable {
-		RJDGDLogManager.putLog(1,
+		RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_DEBUG,
 			getClass().getName() + ":" + CLASSNAME, "++++++++++++++++    finalize( )    ++++++++++++++++");
 		super.finalize();
 	}
@@ -316,9 +316,9 @@ public class RJDGDDeviceListTable extends RJDGDBaseTable {
 				}
 				case VIEW_VTOC: {
 					String strVTOCNoDataString = RJDGDGuidanceManager.getString("STRING_DAT_NODATA");
-					// The VTOC value is shown only for guard 0x82. Any other guard shows the
+					// The VTOC value is shown only for GUARD_RO. Any other guard shows the
 					// no-data text.
-					if (m_clsLDEV.getGuard() == (byte)0x82) {
+					if (m_clsLDEV.getGuard() == RJDGDDefine.GUARD_RO) {
 						strDispString = m_clsLDEV.getVtoc().toString();
 					}
 					else {
@@ -442,7 +442,7 @@ public class RJDGDDeviceListTable extends RJDGDBaseTable {
 			RJDGDLdev[] rjLDEV;
 			RJDGDGuardPattern rjPattern;
 
-			RJDGDLogManager.putLog(0,
+			RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_EVENTTRACE,
 				getClass().getName() + ":" + CLASSNAME, "Call refreshData( ) [" + obj + ", " + iType + "]");
 			refreshData();
 
@@ -628,7 +628,7 @@ public class RJDGDDeviceListTable extends RJDGDBaseTable {
 					if (value instanceof RJDGDLDEVObject) {
 						objValueIcon = RJDGDUtilities.convertToIconAttribute(((RJDGDLDEVObject)value).getLDEVInformation().getGuard());
 					} else {
-						objValueIcon = RJDGDIconManager.getIcon("images/LDEVGuard_Dummy.gif");
+						objValueIcon = RJDGDIconManager.getIcon(RJDGDIconManager.DUMMY_ICON);
 					}
 					objRendererComponent.setIcon(objValueIcon);
 				}

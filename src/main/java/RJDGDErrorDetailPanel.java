@@ -90,7 +90,7 @@ public class RJDGDErrorDetailPanel extends RJDGDBaseDialogPanel {
 		try {
 			m_tblErrors.refreshData();
 		} catch (RJDGDRefreshDataException e) {
-			RJDGDLogManager.putLog(7, CLASSNAME, "refreshData failed. [" + e.getMessage() + "]");
+			RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_HIGH, CLASSNAME, "refreshData failed. [" + e.getMessage() + "]");
 		}
 
 		setBackground(RJDGDGuidanceManager.getColor("COLOR_BACK_PANEL"));

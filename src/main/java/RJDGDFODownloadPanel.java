@@ -291,7 +291,7 @@ public class RJDGDFODownloadPanel extends RJDGDInsetsPanel implements ListSelect
 									,	JOptionPane.YES_NO_OPTION
 									,	JOptionPane.QUESTION_MESSAGE
 			);
-			if(intRet != 0){
+			if(intRet != JOptionPane.YES_OPTION){
 				return;
 			}
 		}
@@ -317,7 +317,7 @@ public class RJDGDFODownloadPanel extends RJDGDInsetsPanel implements ListSelect
 			
 			// Log
 			RJDGDLogManager.putLog(
-					5
+					RJDGDLogManager.LEVEL_NORMAL
 				,	this.getClass().getName() +":"+ this.CLASSNAME
 				,	"Download Guard File ["+ strFileName +" -> "+ downloadDirectory.getName() +"]"
 			);
@@ -339,7 +339,7 @@ public class RJDGDFODownloadPanel extends RJDGDInsetsPanel implements ListSelect
 				RJDGDFOFrontPanel.addProgressValue(20);
 				
 				// Stored Download Directory
-				clsDataControler.setProperty("donwload_directory", downloadDirectory.getParent());
+				clsDataControler.setProperty(RJDGDFOProperties.DOWNLOAD_DIRECTORY, downloadDirectory.getParent());
 				
 				// Info Message
 				RJDGDFOFrontPanel.showMessageDialog(
@@ -587,8 +587,8 @@ public class RJDGDFODownloadPanel extends RJDGDInsetsPanel implements ListSelect
 					// Body is 32 rows of 256 entries (8192 writes), in row order. guard must hold
 					// at least that many, or indexing fails with an exception that the
 					// RJDGDException handler does not catch.
-					for(int ii=0; ii<32; ii++){
-						for(int jj=0; jj<256; jj++){
+					for(int ii=0; ii<RJDGDDefine.MAX_CU; ii++){
+						for(int jj=0; jj<RJDGDDefine.MAX_LDEV; jj++){
 							clsOutputStream.write(m_clsGuardFileInfo.guard[ii][jj]);
 						}
 					}
@@ -648,7 +648,7 @@ public class RJDGDFODownloadPanel extends RJDGDInsetsPanel implements ListSelect
 			// codes.
 			if(fleDirectory == null || !fleDirectory.isDirectory()){
 				RJDGDLogManager.putLog(
-														5
+														RJDGDLogManager.LEVEL_NORMAL
 													,	this.getClass().getName() +":"+ this.CLASSNAME
 													,	"["+ (fleDirectory == null ? null : fleDirectory.getName()) +"]"
 				);
@@ -687,7 +687,7 @@ public class RJDGDFODownloadPanel extends RJDGDInsetsPanel implements ListSelect
 			String				strActionCommand = e.getActionCommand();
 
 			RJDGDLogManager.putLog(
-										5
+										RJDGDLogManager.LEVEL_NORMAL
 									,	strLogPrefix
 									,	"on click button ["+ strActionCommand +"]"
 			);
@@ -698,7 +698,7 @@ public class RJDGDFODownloadPanel extends RJDGDInsetsPanel implements ListSelect
 				// Key : Download Direcotry
 				String			DIR_KEY		= "STRING_DTL_DOWNLOADDIR";
 				File			fleDirectory = null;
-				String			strDirectory = RJDGDFODownloadPanel.this.getDataControler().getProperty("donwload_directory");
+				String			strDirectory = RJDGDFODownloadPanel.this.getDataControler().getProperty(RJDGDFOProperties.DOWNLOAD_DIRECTORY);
 				// A null or blank stored directory falls back to the user's home directory.
 				if(strDirectory == null || strDirectory.trim().equals("")){
 					strDirectory		= System.getProperty("user.home") +"/ ";
@@ -736,8 +736,8 @@ public class RJDGDFODownloadPanel extends RJDGDInsetsPanel implements ListSelect
 				String	strApprovedFileName = approvedFile.getName().trim();
 				// The extension check is case-sensitive and runs on the trimmed name. "abc"
 				// becomes "abc.gad", and "abc.GAD" becomes "abc.GAD.gad".
-				if(!strApprovedFileName.endsWith(".gad")){
-					strApprovedFileName += ".gad";
+				if(!strApprovedFileName.endsWith(RJDGDDefine.GUARD_FILE_EXTENSION)){
+					strApprovedFileName += RJDGDDefine.GUARD_FILE_EXTENSION;
 					selectedFile = new File(approvedFile.getParentFile(), strApprovedFileName);
 				}else{
 					selectedFile = approvedFile;
@@ -745,7 +745,7 @@ public class RJDGDFODownloadPanel extends RJDGDInsetsPanel implements ListSelect
 				
 				// Approved
 				RJDGDLogManager.putLog(
-										5
+										RJDGDLogManager.LEVEL_NORMAL
 									,	strLogPrefix
 									,	"Approved. ["+ selectedFile +"]"
 				);

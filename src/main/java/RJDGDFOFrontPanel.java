@@ -706,7 +706,7 @@ public class RJDGDFOFrontPanel extends RJDGDInsetsPanel {
 
 			// Every click is logged at level 5 before dispatch.
 			RJDGDLogManager.putLog(
-				5,
+				RJDGDLogManager.LEVEL_NORMAL,
 				getClass().getName( ) + ":" + CLASSNAME,
 				"on click button [" + strEvent + "]");
 

@@ -41,7 +41,7 @@ public class RJDGDFOGuardFileFilter extends FileFilter {
 		
 		// 通常ファイル以外は無条件に許可する。
 		// 拡張子が gad のファイルは許可する。
-		if( !objFile.isFile( ) || name.endsWith( ".gad" ) ) {
+		if( !objFile.isFile( ) || name.endsWith( RJDGDDefine.GUARD_FILE_EXTENSION ) ) {
 			flag = true;
 		}
 		return flag;

@@ -249,7 +249,7 @@ public class RJDGDFOProperties extends Properties {
     // Logging happens before the call, so even a call that then throws leaves its key and value in
     // the log.
     RJDGDLogManager.putLog(
-      1,
+      RJDGDLogManager.LEVEL_DEBUG,
       getClass().getName() + ":" + CLASSNAME,
       key + "=" + value);
     // The previous value is returned, or null if the key was new.
@@ -265,7 +265,7 @@ public class RJDGDFOProperties extends Properties {
     // The entry is written before the file is opened, so a failed open still shows "Loading" with
     // no follow-up.
     RJDGDLogManager.putLog(
-      1,
+      RJDGDLogManager.LEVEL_DEBUG,
       getClass().getName() + ":" + CLASSNAME,
       "Property Loading..."
     );
@@ -297,7 +297,7 @@ public class RJDGDFOProperties extends Properties {
     }
     // This is reached only after the write and close succeed, so any exception skips the log.
     RJDGDLogManager.putLog(
-      1,
+      RJDGDLogManager.LEVEL_DEBUG,
       getClass().getName() + ":" + CLASSNAME,
       "Property Stored."
     );

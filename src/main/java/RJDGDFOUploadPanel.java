@@ -79,7 +79,7 @@ public class RJDGDFOUploadPanel extends RJDGDInsetsPanel {
 			return;
 		}
 		RJDGDLogManager.putLog(
-				5
+				RJDGDLogManager.LEVEL_NORMAL
 			,	this.getClass().getName() +":"+ this.CLASSNAME
 			,	"Upload Guard File ["+ uploadFile +"]"
 		);
@@ -92,7 +92,7 @@ public class RJDGDFOUploadPanel extends RJDGDInsetsPanel {
 			RJDGDFOFrontPanel.addProgressValue(20);
 			clsDataControler.uploadGuardFile(clsPatternData);
 			RJDGDFOFrontPanel.addProgressValue(20);
-			clsDataControler.setProperty("upload_directory", uploadFile.getAbsoluteFile().getParent());
+			clsDataControler.setProperty(RJDGDFOProperties.UPLOAD_DIRECTORY, uploadFile.getAbsoluteFile().getParent());
 			// The uploaded pattern shows in the Download list
 			RJDGDFOFrontPanel	clsFrontPanel = (RJDGDFOFrontPanel)SwingUtilities.getAncestorOfClass(RJDGDFOFrontPanel.class, this);
 			if(clsFrontPanel != null){
@@ -127,8 +127,8 @@ public class RJDGDFOUploadPanel extends RJDGDInsetsPanel {
 		}
 		DGDsetExtendedGuardFile	clsPatternData = new DGDsetExtendedGuardFile();
 		String	strName = fleGuardFile.getName();
-		if(strName.endsWith(".gad")){
-			strName = strName.substring(0, strName.length() - ".gad".length());
+		if(strName.endsWith(RJDGDDefine.GUARD_FILE_EXTENSION)){
+			strName = strName.substring(0, strName.length() - RJDGDDefine.GUARD_FILE_EXTENSION.length());
 		}
 		clsPatternData.name = strName;
 		DataInputStream	clsInputStream = null;
@@ -258,7 +258,7 @@ public class RJDGDFOUploadPanel extends RJDGDInsetsPanel {
 		public void actionPerformed(ActionEvent e){
 			String				strActionCommand = e.getActionCommand();
 			RJDGDLogManager.putLog(
-										5
+										RJDGDLogManager.LEVEL_NORMAL
 									,	this.getClass().getName() +":"+ this.CLASSNAME
 									,	"on click button ["+ strActionCommand +"]"
 			);
@@ -266,7 +266,7 @@ public class RJDGDFOUploadPanel extends RJDGDInsetsPanel {
 				return;
 			}else if(strActionCommand.equals("STRING_BTN_REFERENCE")){
 				// A null or blank stored directory falls back to the user's home directory.
-				String			strDirectory = getDataControler() == null ? null : getDataControler().getProperty("upload_directory");
+				String			strDirectory = getDataControler() == null ? null : getDataControler().getProperty(RJDGDFOProperties.UPLOAD_DIRECTORY);
 				if(strDirectory == null || strDirectory.trim().equals("")){
 					strDirectory		= System.getProperty("user.home");
 				}

@@ -344,8 +344,8 @@ public abstract class RJDGDGuardPatternCom implements RJDGDGuardPattern,
 	 * Check possibility of operating copy.
 	 */
 	public boolean canCopy() {
-		// Copy is allowed only while fewer than MAX_CU (32) patterns exist.
-		return _dctl.getGuardPatternSize() < MAX_CU & !isUnload();
+		// Copy is allowed only while fewer than MAX_GRD_FILES (32) patterns exist.
+		return _dctl.getGuardPatternSize() < RJDGDDefine.MAX_GRD_FILES & !isUnload();
 	}
 
 	/**

@@ -81,7 +81,7 @@ public class RJDGDInputFilenamePanel extends RJDGDBaseDialogPanel
 		if ( safe != null )
 			cmd = safe.getActionCommand( ) ;
 
-		RJDGDLogManager.putLog( 1, getClass( ).getName( )+":"+CLASSNAME, "doInputCheck('"+cmd+"')" ) ;
+		RJDGDLogManager.putLog( RJDGDLogManager.LEVEL_DEBUG, getClass( ).getName( )+":"+CLASSNAME, "doInputCheck('"+cmd+"')" ) ;
 
 		if (		( safe == null )
 			||	( ( cmd != null ) && ( cmd.equals( "STRING_BTN_OK" ) ) ) )
@@ -122,8 +122,9 @@ public class RJDGDInputFilenamePanel extends RJDGDBaseDialogPanel
 
 		if ( ok_flag == false )
 		{
-			// Only failures change the status here; a passing check leaves 0 or 10 as it was.
-			m_iEditStatus = 20 ;
+			// Only failures change the status here; a passing check leaves EDITSTATUS_DESTROY or
+			// EDITSTATUS_APPLY as it was.
+			m_iEditStatus = EDITSTATUS_INPUTERROR ;
 		}
 
 		return ok_flag ;
@@ -148,7 +149,7 @@ public class RJDGDInputFilenamePanel extends RJDGDBaseDialogPanel
 		//
 		// Method
 		//
-		RJDGDLogManager.putLog( 1, getClass( ).getName( )+":"+CLASSNAME, "++++++++++++++++    finalize( )    ++++++++++++++++" ) ;
+		RJDGDLogManager.putLog( RJDGDLogManager.LEVEL_DEBUG, getClass( ).getName( )+":"+CLASSNAME, "++++++++++++++++    finalize( )    ++++++++++++++++" ) ;
 
 		super.finalize( ) ;
 
@@ -223,7 +224,7 @@ public class RJDGDInputFilenamePanel extends RJDGDBaseDialogPanel
 		//
 		// Field 設定
 		//
-		m_iEditStatus = 0 ;
+		m_iEditStatus = EDITSTATUS_DESTROY ;
 
 		RJDGDDataControl control = RJDGDDataManager.getDGDControler( ) ;
 		if ( control != null )
@@ -266,9 +267,9 @@ public class RJDGDInputFilenamePanel extends RJDGDBaseDialogPanel
 		{
 			public void actionPerformed( ActionEvent ae )
 			{
-				// Status 10 marks an accepted OK press; getEditStatus reports 0 before any action
-				// and 20 after a failed check.
-				m_iEditStatus = 10 ;
+				// EDITSTATUS_APPLY marks an accepted OK press; getEditStatus reports
+				// EDITSTATUS_DESTROY before any action and EDITSTATUS_INPUTERROR after a failed check.
+				m_iEditStatus = EDITSTATUS_APPLY ;
 				return ;
 			}
 		} ) ;

@@ -70,7 +70,7 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
     String strGuidError = null;
        
     // Beginの編集を利用可能にするか?
-    strGuardBeginEdit = RJDGDDataManager.getHTMLParameter("LDEVGUARD_ENABLE_BEGINEDIT");
+    strGuardBeginEdit = RJDGDDataManager.getHTMLParameter(RJDGDDefine.APPPARM_INPUTBEGINVTOC);
     // Either source turns begin editing on, but only with the exact, case-sensitive text "ON".
     // Anything else, including null, leaves it off.
     strGuidError = RJDGDGuidanceManager.getString("SETTING_VTC_BEGINEDIT");
@@ -208,7 +208,7 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
     strFunc = "doInputCheck('" + strLabel + "')";
 
     // 実行ログ(INFORMATION)の設定
-    RJDGDLogManager.putLog(1, 
+    RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_DEBUG, 
                            getClass().getName()+":RJDGDInputVTOCAreaPanel", strFunc);
     
     // The check runs for a null src or for the OK button's action command; every other button
@@ -292,27 +292,27 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
                   }
 				    
                   // 実行ログ(INFO)
-                  RJDGDLogManager.putLog(1, 
+                  RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_DEBUG, 
                                          getClass().getName()+":RJDGDInputVTOCAreaPanel", 
                                          "startCylinder = "+nStartCylinder);
                   // 実行ログ(INFO)
-                  RJDGDLogManager.putLog(1, 
+                  RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_DEBUG, 
                                          getClass().getName()+":RJDGDInputVTOCAreaPanel", 
                                          "startHeader   = "+nStartHeader);
                   // 実行ログ(INFO)
-                  RJDGDLogManager.putLog(1, 
+                  RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_DEBUG, 
                                          getClass().getName()+":RJDGDInputVTOCAreaPanel", 
                                          "endCylinder   = "+nEndCylinder);
                   // 実行ログ(INFO)
-                  RJDGDLogManager.putLog(1, 
+                  RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_DEBUG, 
                                          getClass().getName()+":RJDGDInputVTOCAreaPanel", 
                                          "endHeader     = "+nEndHeader);
                   // 実行ログ(INFO)
-                  RJDGDLogManager.putLog(1, 
+                  RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_DEBUG, 
                                          getClass().getName()+":RJDGDInputVTOCAreaPanel", 
                                          "maxCylinder   = "+nMaxCylinder);
                   // 実行ログ(INFO)
-                  RJDGDLogManager.putLog(1, 
+                  RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_DEBUG, 
                                          getClass().getName()+":RJDGDInputVTOCAreaPanel", 
                                          "maxHeader     = "+nMaxHeader);
 				    
@@ -352,17 +352,17 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
       // OK以外のボタンはチェック不要
       bCheckOK = true;
     }
-    // A failure records status 20. Success leaves the status unchanged; only the OK button's
-    // listener writes 10.
+    // A failure records EDITSTATUS_INPUTERROR. Success leaves the status unchanged; only the OK
+    // button's listener writes EDITSTATUS_APPLY.
     if(bCheckOK==false)
-      m_iEditStatus = 20;
+      m_iEditStatus = EDITSTATUS_INPUTERROR;
         
     return          bCheckOK;
   }// public boolean doInputCheck(Object src)
   
   /**
-   * 0 until set, 10 after OK is pressed, 20 after any failed check, including the checks run on
-   * each edit. Volatile so a read from another thread sees the latest write.
+   * EDITSTATUS_DESTROY until set, EDITSTATUS_APPLY after OK is pressed, EDITSTATUS_INPUTERROR
+   * after any failed check, including the checks run on each edit. Volatile so a read from another thread sees the latest write.
    */
   private volatile int      m_iEditStatus;
     
@@ -397,7 +397,7 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
     m_fldVTOCBeginHeader   = null;
 
     // 実行ログ(INFORMATION)の設定
-    RJDGDLogManager.putLog(1, 
+    RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_DEBUG, 
                            getClass().getName()+":RJDGDInputVTOCAreaPanel", 
                            "++++++++++++++++    " + strFunc + "    ++++++++++++++++");
         
@@ -711,7 +711,7 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
     m_btnSettingOk.addActionListener(new ActionListener(){
         public void actionPerformed(ActionEvent e){
           // Marks the dialog as confirmed; read through getEditStatus.
-          m_iEditStatus = 10;
+          m_iEditStatus = EDITSTATUS_APPLY;
         }
       });
     

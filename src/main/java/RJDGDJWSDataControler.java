@@ -434,12 +434,11 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
         // empty or unknown token, at an option with no value, or at a value starting with "--".
         // Properties set before that point stay set. A repeated option overwrites the earlier
         // value.
-        RJDGDLogManager.putLog( 0, getClass().getName() + ":" + CLASSNAME, "call parseCommandlineStrings( )" );
+        RJDGDLogManager.putLog( RJDGDLogManager.LEVEL_EVENTTRACE, getClass().getName() + ":" + CLASSNAME, "call parseCommandlineStrings( )" );
         boolean boolReturn = true;
 
         int nCount = 0;
         String DUMMYSTRING = "dummyString";
-        String OPTIONHEADER  = "--";
 
         while( nCount < parameters.length )
         {
@@ -454,7 +453,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
             }
             else
             {
-                if( strParam.equals( OPTIONHEADER + "registory" ) )
+                if( strParam.equals( RJDGDFOProperties.ARGUMENT_FLAG + RJDGDFOProperties.RMI_REGISTORY ) )
                 {
                     String strValue = null;
                     try
@@ -466,19 +465,19 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
                         boolReturn = false;
                         break;
                     }
-                    if( strValue.startsWith( OPTIONHEADER ) )
+                    if( strValue.startsWith( RJDGDFOProperties.ARGUMENT_FLAG ) )
                     {
                         boolReturn = false;
                         break;
                     }
                     else
                     {
-                        String strKey = "registory";
+                        String strKey = RJDGDFOProperties.RMI_REGISTORY;
                         m_clsApplicationProperties.setProperty( strKey, strValue );
                         System.out.println( new StringBuffer().append( strKey ).append( "=" ).append( strValue ).toString() );
                     }
                 }
-                else if( strParam.equals( OPTIONHEADER + "lock_user" ) )
+                else if( strParam.equals( RJDGDFOProperties.ARGUMENT_FLAG + RJDGDFOProperties.LOCK_USER ) )
                 {
                     String strValue = null;
                     try
@@ -490,19 +489,19 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
                         boolReturn = false;
                         break;
                     }
-                    if( strValue.startsWith( OPTIONHEADER ) )
+                    if( strValue.startsWith( RJDGDFOProperties.ARGUMENT_FLAG ) )
                     {
                         boolReturn = false;
                         break;
                     }
                     else
                     {
-                        String strKey = "lock_user";
+                        String strKey = RJDGDFOProperties.LOCK_USER;
                         m_clsApplicationProperties.setProperty( strKey, strValue );
                         System.out.println( new StringBuffer().append( strKey ).append( "=" ).append( strValue ).toString() );
                     }
                 }
-                else if( strParam.equals( OPTIONHEADER + "vender" ) )
+                else if( strParam.equals( RJDGDFOProperties.ARGUMENT_FLAG + RJDGDFOProperties.VENDER_KIND ) )
                 {
                     String strValue = null;
                     try
@@ -514,19 +513,19 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
                         boolReturn = false;
                         break;
                     }
-                    if( strValue.startsWith( OPTIONHEADER ) )
+                    if( strValue.startsWith( RJDGDFOProperties.ARGUMENT_FLAG ) )
                     {
                         boolReturn = false;
                         break;
                     }
                     else
                     {
-                        String strKey = "vender";
+                        String strKey = RJDGDFOProperties.VENDER_KIND;
                         m_clsApplicationProperties.setProperty( strKey, strValue );
                         System.out.println( new StringBuffer().append( strKey ).append( "=" ).append( strValue ).toString() );
                     }
                 }
-                else if( strParam.equals( OPTIONHEADER + "polling_interval" ) )
+                else if( strParam.equals( RJDGDFOProperties.ARGUMENT_FLAG + RJDGDFOProperties.POLLING_INTERVAL ) )
                 {
                     String strValue = null;
                     try
@@ -538,7 +537,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
                         boolReturn = false;
                         break;
                     }
-                    if( strValue.startsWith( OPTIONHEADER ) )
+                    if( strValue.startsWith( RJDGDFOProperties.ARGUMENT_FLAG ) )
                     {
                         boolReturn = false;
                         break;
@@ -558,12 +557,12 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
                             break;
                         }
 
-                        String strKey = "polling_interval";
+                        String strKey = RJDGDFOProperties.POLLING_INTERVAL;
                         m_clsApplicationProperties.setProperty( strKey, strValue );
                         System.out.println( new StringBuffer().append( strKey ).append( "=" ).append( strValue ).toString() );
                     }
                 }
-                else if( strParam.equals( OPTIONHEADER + "console_id" ) )
+                else if( strParam.equals( RJDGDFOProperties.ARGUMENT_FLAG + RJDGDFOProperties.WEBCONSOLE_ID ) )
                 {
                     String strValue = null;
                     try
@@ -575,19 +574,19 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
                         boolReturn = false;
                         break;
                     }
-                    if( strValue.startsWith( OPTIONHEADER ) )
+                    if( strValue.startsWith( RJDGDFOProperties.ARGUMENT_FLAG ) )
                     {
                         boolReturn = false;
                         break;
                     }
                     else
                     {
-                        String strKey = "console_id";
+                        String strKey = RJDGDFOProperties.WEBCONSOLE_ID;
                         m_clsApplicationProperties.setProperty( strKey, strValue );
                         System.out.println( new StringBuffer().append( strKey ).append( "=" ).append( strValue ).toString() );
                     }
                 }
-                else if( strParam.equals( OPTIONHEADER + "log_level" ) )
+                else if( strParam.equals( RJDGDFOProperties.ARGUMENT_FLAG + RJDGDFOProperties.CHANGE_LOGLEVEL ) )
                 {
                     String strValue = null;
                     try
@@ -599,7 +598,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
                         boolReturn = false;
                         break;
                     }
-                    if( strValue.startsWith( OPTIONHEADER ) )
+                    if( strValue.startsWith( RJDGDFOProperties.ARGUMENT_FLAG ) )
                     {
                         boolReturn = false;
                         break;
@@ -618,12 +617,12 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
                             break;
                         }
 
-                        String strKey = "log_level";
+                        String strKey = RJDGDFOProperties.CHANGE_LOGLEVEL;
                         m_clsApplicationProperties.setProperty( strKey, strValue );
                         System.out.println( new StringBuffer().append( strKey ).append( "=" ).append( strValue ).toString() );
                     }
                 }
-                else if( strParam.equals( OPTIONHEADER + "log_file" ) )
+                else if( strParam.equals( RJDGDFOProperties.ARGUMENT_FLAG + RJDGDFOProperties.LOG_FILENAME ) )
                 {
                     String strValue = null;
                     try
@@ -635,33 +634,33 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
                         boolReturn = false;
                         break;
                     }
-                    if( strValue.startsWith( OPTIONHEADER ) )
+                    if( strValue.startsWith( RJDGDFOProperties.ARGUMENT_FLAG ) )
                     {
                         boolReturn = false;
                         break;
                     }
                     else
                     {
-                        String strKey = "log_file";
+                        String strKey = RJDGDFOProperties.LOG_FILENAME;
                         m_clsApplicationProperties.setProperty( strKey, strValue );
                         System.out.println( new StringBuffer().append( strKey ).append( "=" ).append( strValue ).toString() );
                     }
                 }
-                else if( strParam.equals( OPTIONHEADER + "help" ) )
+                else if( strParam.equals( RJDGDFOProperties.ARGUMENT_FLAG + RJDGDFOProperties.PRINT_HELP ) )
                 {
-                    String strKey = "help";
+                    String strKey = RJDGDFOProperties.PRINT_HELP;
                     String strValue = strKey;
                     m_clsApplicationProperties.setProperty( strKey, strValue );
                     System.out.println( strKey );
                 }
-                else if( strParam.equals( OPTIONHEADER + "debug" ) )
+                else if( strParam.equals( RJDGDFOProperties.ARGUMENT_FLAG + RJDGDFOProperties.DEBUG_MODE ) )
                 {
-                    String strKey = "debug";
+                    String strKey = RJDGDFOProperties.DEBUG_MODE;
                     String strValue = strKey;
                     m_clsApplicationProperties.setProperty( strKey, strValue );
                     System.out.println( strKey );
                 }
-                else if( strParam.equals( OPTIONHEADER + "connection_address" ) )
+                else if( strParam.equals( RJDGDFOProperties.ARGUMENT_FLAG + RJDGDFOProperties.CONNECTION_ADDRESS ) )
                 {
                     String strValue = null;
                     try
@@ -673,19 +672,19 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
                         boolReturn = false;
                         break;
                     }
-                    if( strValue.startsWith( OPTIONHEADER ) )
+                    if( strValue.startsWith( RJDGDFOProperties.ARGUMENT_FLAG ) )
                     {
                         boolReturn = false;
                         break;
                     }
                     else
                     {
-                        String strKey = "connection_address";
+                        String strKey = RJDGDFOProperties.CONNECTION_ADDRESS;
                         m_clsApplicationProperties.setProperty( strKey, strValue );
                         System.out.println( new StringBuffer().append( strKey ).append( "=" ).append( strValue ).toString() );
                     }
                 }
-                else if( strParam.equals( OPTIONHEADER + "connection_user" ) )
+                else if( strParam.equals( RJDGDFOProperties.ARGUMENT_FLAG + RJDGDFOProperties.CONNECTION_USER ) )
                 {
                     String strValue = null;
                     try
@@ -697,19 +696,19 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
                         boolReturn = false;
                         break;
                     }
-                    if( strValue.startsWith( OPTIONHEADER ) )
+                    if( strValue.startsWith( RJDGDFOProperties.ARGUMENT_FLAG ) )
                     {
                         boolReturn = false;
                         break;
                     }
                     else
                     {
-                        String strKey = "connection_user";
+                        String strKey = RJDGDFOProperties.CONNECTION_USER;
                         m_clsApplicationProperties.setProperty( strKey, strValue );
                         System.out.println( new StringBuffer().append( strKey ).append( "=" ).append( strValue ).toString() );
                     }
                 }
-                else if( strParam.equals( OPTIONHEADER + "connection_password" ) )
+                else if( strParam.equals( RJDGDFOProperties.ARGUMENT_FLAG + RJDGDFOProperties.CONNECTION_PASSWORD ) )
                 {
                     String strValue = null;
                     try
@@ -724,11 +723,11 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
                         // set.
                         strValue = "";
                     }
-                    if( strValue.startsWith( OPTIONHEADER ) )
+                    if( strValue.startsWith( RJDGDFOProperties.ARGUMENT_FLAG ) )
                     {
                         strValue = "";
                     }
-                    String strKey = "connection_password";
+                    String strKey = RJDGDFOProperties.CONNECTION_PASSWORD;
                     m_clsApplicationProperties.setProperty( strKey, strValue );
                     // パスワードは表示しない
                     System.out.println( new StringBuffer().append( strKey ).append( "=" ).append( "********" ).toString() );
@@ -752,7 +751,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
             String strKey = "";
             String strValue = "";
 
-            strKey = "connection_address";
+            strKey = RJDGDFOProperties.CONNECTION_ADDRESS;
             strValue = m_clsApplicationProperties.getProperty( strKey );
             if( strValue == null || strValue.trim().equals( "" ) )
             {
@@ -761,7 +760,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
             else
             {
                 // 他の接続情報のプロパティ値を調べる。
-                strKey = "connection_user";
+                strKey = RJDGDFOProperties.CONNECTION_USER;
                 strValue = m_clsApplicationProperties.getProperty( strKey );
                 if( strValue == null || strValue.trim().equals( "" ) )
                 {
@@ -769,7 +768,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
                 }
                 else
                 {
-                    strKey = "connection_password";
+                    strKey = RJDGDFOProperties.CONNECTION_PASSWORD;
                     strValue = m_clsApplicationProperties.getProperty( strKey );
                     if( strValue == null || strValue.trim().equals( "" ) )
                     {
@@ -778,13 +777,13 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
                     else
                     {
                         // プロパティを入れ替え
-                        strKey = "registory";
+                        strKey = RJDGDFOProperties.RMI_REGISTORY;
                         m_clsApplicationProperties.setProperty( strKey, DUMMYSTRING );
                     }
                 }
             }
 
-            strKey = "lock_user";
+            strKey = RJDGDFOProperties.LOCK_USER;
             strValue = m_clsApplicationProperties.getProperty( strKey );
             if( strValue == null || strValue.trim().equals( "" ) )
             {
@@ -801,7 +800,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
         // arguments, the debug placeholders or the property file.
         if( boolReturn == true )
         {
-            String[] strOptions = { "registory", "lock_user" };
+            String[] strOptions = { RJDGDFOProperties.RMI_REGISTORY, RJDGDFOProperties.LOCK_USER };
             for( int nIndex = 0; nIndex < strOptions.length; nIndex++ )
             {
                 String strPropertyName = strOptions[ nIndex ];
@@ -831,7 +830,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
     {
         // Any stored help value counts, including one read from the property file.
         boolean boolReturn = false;
-        String strValue = getProperty( "help" );
+        String strValue = getProperty( RJDGDFOProperties.PRINT_HELP );
         if( strValue != null )
         {
             boolReturn = true;
@@ -957,7 +956,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
      */
     public void loadSettings()
     {
-        RJDGDLogManager.putLog( 0, getClass().getName() + ":" + CLASSNAME, "call loadSettings( )" );
+        RJDGDLogManager.putLog( RJDGDLogManager.LEVEL_EVENTTRACE, getClass().getName() + ":" + CLASSNAME, "call loadSettings( )" );
 
         // Applies the loaded and parsed properties. Keys are visited in enumeration order, and
         // keys not handled here, such as the window keys, are skipped. A parse failure keeps the
@@ -968,11 +967,11 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
             String strKey = ( String ) enm.nextElement();
 
             // vender is not used here; startLookup reads it when loading messages.
-            if( strKey.equals( "vender" ) )
+            if( strKey.equals( RJDGDFOProperties.VENDER_KIND ) )
             {
                 // 何もしない
             }
-            else if( strKey.equals( "polling_interval" ) )
+            else if( strKey.equals( RJDGDFOProperties.POLLING_INTERVAL ) )
             {
                 String strValue = ( String ) m_clsApplicationProperties.get( strKey );
                 try
@@ -983,7 +982,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
                 {
                 }
             }
-            else if( strKey.equals( "log_level" ) )
+            else if( strKey.equals( RJDGDFOProperties.CHANGE_LOGLEVEL ) )
             {
                 String strValue = ( String ) m_clsApplicationProperties.get( strKey );
                 try
@@ -995,7 +994,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
                 {
                 }
             }
-            else if( strKey.equals( "log_file" ) )
+            else if( strKey.equals( RJDGDFOProperties.LOG_FILENAME ) )
             {
                 String strValue = ( String ) m_clsApplicationProperties.get( strKey );
                 try
@@ -1051,7 +1050,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
             {
                 // A missing key passes null to parseInt, which throws NumberFormatException, so
                 // the default stays.
-                String strTemp = ( String ) m_clsApplicationProperties.get( "window_position_x" );
+                String strTemp = ( String ) m_clsApplicationProperties.get( RJDGDFOProperties.WINDOW_POSITION_X );
                 nPositionX = Integer.parseInt( strTemp, 10 );
             }
             catch( NumberFormatException exp )
@@ -1060,7 +1059,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
 
             try
             {
-                String strTemp = ( String ) m_clsApplicationProperties.get( "window_position_y" );
+                String strTemp = ( String ) m_clsApplicationProperties.get( RJDGDFOProperties.WINDOW_POSITION_Y );
                 nPositionY = Integer.parseInt( strTemp, 10 );
             }
             catch( NumberFormatException exp )
@@ -1069,7 +1068,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
 
             try
             {
-                String strTemp = ( String ) m_clsApplicationProperties.get( "window_size_w" );
+                String strTemp = ( String ) m_clsApplicationProperties.get( RJDGDFOProperties.WINDOW_SIZE_W );
                 nWidth = Integer.parseInt( strTemp, 10 );
             }
             catch( NumberFormatException exp )
@@ -1078,7 +1077,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
 
             try
             {
-                String strTemp = ( String ) m_clsApplicationProperties.get( "window_size_h" );
+                String strTemp = ( String ) m_clsApplicationProperties.get( RJDGDFOProperties.WINDOW_SIZE_H );
                 nHeight = Integer.parseInt( strTemp, 10 );
             }
             catch( NumberFormatException exp )
@@ -1119,19 +1118,19 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
 
             // Only updates the in-memory properties. They reach the file when logoff stores it,
             // and logoff keeps these keys.
-            String strKey = "window_position_x";
+            String strKey = RJDGDFOProperties.WINDOW_POSITION_X;
             String strValue = String.valueOf( nPositionX );
             m_clsApplicationProperties.setProperty( strKey, strValue );
 
-            strKey = "window_position_y";
+            strKey = RJDGDFOProperties.WINDOW_POSITION_Y;
             strValue = String.valueOf( nPositionY );
             m_clsApplicationProperties.setProperty( strKey, strValue );
 
-            strKey = "window_size_w";
+            strKey = RJDGDFOProperties.WINDOW_SIZE_W;
             strValue = String.valueOf( nWidth );
             m_clsApplicationProperties.setProperty( strKey, strValue );
 
-            strKey = "window_size_h";
+            strKey = RJDGDFOProperties.WINDOW_SIZE_H;
             strValue = String.valueOf( nHeight );
             m_clsApplicationProperties.setProperty( strKey, strValue );
         }
@@ -1168,7 +1167,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
         // message loading, end event, then polling. errorCode stays 0 until a step fails, and
         // Integer.MIN_VALUE marks the failure. After a failure every later step is skipped except
         // the progress updates and the end event.
-        RJDGDLogManager.putLog( 0, getClass().getName() + ":" + CLASSNAME, "call startLookup( )" );
+        RJDGDLogManager.putLog( RJDGDLogManager.LEVEL_EVENTTRACE, getClass().getName() + ":" + CLASSNAME, "call startLookup( )" );
         // ライセンスチェック
         int errorCode = 0;
         Exception error = null;
@@ -1197,16 +1196,16 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
         // returned bind name. Without an address, registory is used as given.
         if( isDebugMode() == true )
         {
-            String strAddress = m_clsApplicationProperties.getProperty( "connection_address" );
+            String strAddress = m_clsApplicationProperties.getProperty( RJDGDFOProperties.CONNECTION_ADDRESS );
 
             //// Debug Modeの場合
             if( strAddress != null )
             {
                 String strTempURL = new StringBuffer().append( "rmi://" ).append( strAddress ).append( "/" ).append( "RMIControl" ).toString();
-                String strUser = m_clsApplicationProperties.getProperty( "connection_user" );
-                String strPassword = m_clsApplicationProperties.getProperty( "connection_password" );
+                String strUser = m_clsApplicationProperties.getProperty( RJDGDFOProperties.CONNECTION_USER );
+                String strPassword = m_clsApplicationProperties.getProperty( RJDGDFOProperties.CONNECTION_PASSWORD );
 
-                RJDGDLogManager.putLog( 5, getClass().getName() + ":" + CLASSNAME, new StringBuffer().append( "Lookup [" ).append( "RmiControlObj" ).append( "] ..." ).toString() );
+                RJDGDLogManager.putLog( RJDGDLogManager.LEVEL_NORMAL, getClass().getName() + ":" + CLASSNAME, new StringBuffer().append( "Lookup [" ).append( "RmiControlObj" ).append( "] ..." ).toString() );
                 try
                 {
                     clsRmiControlObj = ( RmiControlObj ) Naming.lookup( strTempURL );
@@ -1217,13 +1216,13 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
 
                     if( clsCheckReturnObj != null )
                     {
-                        RJDGDLogManager.putLog( 1, getClass().getName() + ":" + CLASSNAME, new StringBuffer().append( "returnValue = " ).append( clsCheckReturnObj ).toString() );
-                        RJDGDLogManager.putLog( 1, getClass().getName() + ":" + CLASSNAME, new StringBuffer().append( "strRegBindName = " ).append( clsCheckReturnObj.strRegBindName ).toString() );
-                        RJDGDLogManager.putLog( 1, getClass().getName() + ":" + CLASSNAME, new StringBuffer().append( "nWarnningCode = " ).append( clsCheckReturnObj.nWarnningCode ).toString() );
-                        RJDGDLogManager.putLog( 1, getClass().getName() + ":" + CLASSNAME, new StringBuffer().append( "nOEMTYPE = " ).append( clsCheckReturnObj.nOEMTYPE ).toString() );
+                        RJDGDLogManager.putLog( RJDGDLogManager.LEVEL_DEBUG, getClass().getName() + ":" + CLASSNAME, new StringBuffer().append( "returnValue = " ).append( clsCheckReturnObj ).toString() );
+                        RJDGDLogManager.putLog( RJDGDLogManager.LEVEL_DEBUG, getClass().getName() + ":" + CLASSNAME, new StringBuffer().append( "strRegBindName = " ).append( clsCheckReturnObj.strRegBindName ).toString() );
+                        RJDGDLogManager.putLog( RJDGDLogManager.LEVEL_DEBUG, getClass().getName() + ":" + CLASSNAME, new StringBuffer().append( "nWarnningCode = " ).append( clsCheckReturnObj.nWarnningCode ).toString() );
+                        RJDGDLogManager.putLog( RJDGDLogManager.LEVEL_DEBUG, getClass().getName() + ":" + CLASSNAME, new StringBuffer().append( "nOEMTYPE = " ).append( clsCheckReturnObj.nOEMTYPE ).toString() );
 
                         String strValue = clsCheckReturnObj.strRegBindName;
-                        m_clsApplicationProperties.setProperty( "registory", strValue );
+                        m_clsApplicationProperties.setProperty( RJDGDFOProperties.RMI_REGISTORY, strValue );
                     }
                     else
                     {
@@ -1264,8 +1263,8 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
             // The registory value is used as the whole URL for Naming.lookup. Server, connect,
             // not-bound and null-pointer failures map to 9211/6023; anything else goes to the
             // listeners unchanged.
-            String strTempURL = m_clsApplicationProperties.getProperty( "registory" );
-            RJDGDLogManager.putLog( 5, getClass().getName() + ":" + CLASSNAME, new StringBuffer().append( "Lookup [" ).append( "RmiObj" ).append( "] ..." ).toString() );
+            String strTempURL = m_clsApplicationProperties.getProperty( RJDGDFOProperties.RMI_REGISTORY );
+            RJDGDLogManager.putLog( RJDGDLogManager.LEVEL_NORMAL, getClass().getName() + ":" + CLASSNAME, new StringBuffer().append( "Lookup [" ).append( "RmiObj" ).append( "] ..." ).toString() );
             try
             {
                 // The bound object must implement RmiObj_03_03_00, otherwise the cast fails into
@@ -1312,10 +1311,10 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
 
         if( errorCode == 0 )
         {
-            RJDGDLogManager.putLog( 5, getClass().getName() + ":" + CLASSNAME, "Loading Message ..." );
+            RJDGDLogManager.putLog( RJDGDLogManager.LEVEL_NORMAL, getClass().getName() + ":" + CLASSNAME, "Loading Message ..." );
             try
             {
-                String strPropKey = "vender";
+                String strPropKey = RJDGDFOProperties.VENDER_KIND;
                 String strVender = m_clsApplicationProperties.getProperty( strPropKey );
                 // Built only after the lookup succeeded, from the connected RMI object and the
                 // vender property, which may be null.
@@ -1339,7 +1338,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
 
         if( errorCode == 0 )
         {
-            RJDGDLogManager.putLog( 5, getClass().getName() + ":" + CLASSNAME, "Operator Polling Start" );
+            RJDGDLogManager.putLog( RJDGDLogManager.LEVEL_NORMAL, getClass().getName() + ":" + CLASSNAME, "Operator Polling Start" );
             // Polling starts only after full success.
             m_clsPolling = new FileOperatorPollingThread( this );
             m_clsPolling.pollingStart();
@@ -1357,7 +1356,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
      */
     protected synchronized void logoff()
     {
-        RJDGDLogManager.putLog( 0, getClass().getName() + ":" + CLASSNAME, "call logoff( )" );
+        RJDGDLogManager.putLog( RJDGDLogManager.LEVEL_EVENTTRACE, getClass().getName() + ":" + CLASSNAME, "call logoff( )" );
         // ログオフ
         if( m_clsPolling != null )
         {
@@ -1377,7 +1376,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
             // failure is reported.
             if( isDebugMode() == true )
             {
-                if( m_clsApplicationProperties.getProperty( "connection_address" ) != null )
+                if( m_clsApplicationProperties.getProperty( RJDGDFOProperties.CONNECTION_ADDRESS ) != null )
                 {
                     try
                     {
@@ -1394,18 +1393,18 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
 
         // Removes every command-line key before storing, so none of them is written to the
         // property file. Window position and size keys stay and are loaded again on the next run.
-        m_clsApplicationProperties.remove( "registory" );
-        m_clsApplicationProperties.remove( "lock_user" );
-        m_clsApplicationProperties.remove( "vender" );
-        m_clsApplicationProperties.remove( "polling_interval" );
-        m_clsApplicationProperties.remove( "console_id" );
-        m_clsApplicationProperties.remove( "log_level" );
-        m_clsApplicationProperties.remove( "log_file" );
-        m_clsApplicationProperties.remove( "help" );
-        m_clsApplicationProperties.remove( "debug" );
-        m_clsApplicationProperties.remove( "connection_address" );
-        m_clsApplicationProperties.remove( "connection_user" );
-        m_clsApplicationProperties.remove( "connection_password" );
+        m_clsApplicationProperties.remove( RJDGDFOProperties.RMI_REGISTORY );
+        m_clsApplicationProperties.remove( RJDGDFOProperties.LOCK_USER );
+        m_clsApplicationProperties.remove( RJDGDFOProperties.VENDER_KIND );
+        m_clsApplicationProperties.remove( RJDGDFOProperties.POLLING_INTERVAL );
+        m_clsApplicationProperties.remove( RJDGDFOProperties.WEBCONSOLE_ID );
+        m_clsApplicationProperties.remove( RJDGDFOProperties.CHANGE_LOGLEVEL );
+        m_clsApplicationProperties.remove( RJDGDFOProperties.LOG_FILENAME );
+        m_clsApplicationProperties.remove( RJDGDFOProperties.PRINT_HELP );
+        m_clsApplicationProperties.remove( RJDGDFOProperties.DEBUG_MODE );
+        m_clsApplicationProperties.remove( RJDGDFOProperties.CONNECTION_ADDRESS );
+        m_clsApplicationProperties.remove( RJDGDFOProperties.CONNECTION_USER );
+        m_clsApplicationProperties.remove( RJDGDFOProperties.CONNECTION_PASSWORD );
 
         try
         {
@@ -1433,7 +1432,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
         boolean boolReturn = false;
         // Any stored debug value counts, including one loaded from the property file. logoff
         // removes the key before storing.
-        String strValue = getProperty( "debug" );
+        String strValue = getProperty( RJDGDFOProperties.DEBUG_MODE );
         if( strValue != null )
         {
             boolReturn = true;
@@ -1480,7 +1479,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
      */
     private void sendLookupEvent( RJDGDLookupEvent rjLookoupevent )
     {
-        RJDGDLogManager.putLog( 0, getClass().getName() + ":" + CLASSNAME, "call sendLookupEvent( )" );
+        RJDGDLogManager.putLog( RJDGDLogManager.LEVEL_EVENTTRACE, getClass().getName() + ":" + CLASSNAME, "call sendLookupEvent( )" );
 
         // Declared final so the anonymous threads below can read it.
         final RJDGDLookupEvent currentEvent = rjLookoupevent;
@@ -1584,7 +1583,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
                         clsBuffer.append( ":" );
                         clsBuffer.append( RJDGDUtilities.convertToHexString( nFOStatus, 8 ) );
                         clsBuffer.append( "]" );
-                        RJDGDLogManager.putLog( 5, getClass().getName() + ":" + CLASSNAME, clsBuffer.toString() );
+                        RJDGDLogManager.putLog( RJDGDLogManager.LEVEL_NORMAL, getClass().getName() + ":" + CLASSNAME, clsBuffer.toString() );
 
                         // In debug mode the user check is skipped, so polling continues whatever
                         // user id the remote side reports.
@@ -1595,7 +1594,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
                         else
                         {
                             // 通常モードの時
-                            String strChkUserID = controler.m_clsApplicationProperties.getProperty( "lock_user" );
+                            String strChkUserID = controler.m_clsApplicationProperties.getProperty( RJDGDFOProperties.LOCK_USER );
                             // Outside debug mode, polling goes on only while the user id from
                             // getSetStatusEx equals the lock_user property. A null id or any
                             // mismatch sets the top bit in status kind 33554432 and ends polling

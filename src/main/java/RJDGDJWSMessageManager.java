@@ -279,7 +279,7 @@ public class RJDGDJWSMessageManager
 	{
 		String	lstrTableName;
 
-		RJDGDLogManager.putLog(5, getClass().getName() + ":" + CLASSNAME, "Loding Message File [MsgIndex]");
+		RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_NORMAL, getClass().getName() + ":" + CLASSNAME, "Loding Message File [MsgIndex]");
 
 		ChangeDataOneLine[] msgTableData;
 
@@ -312,11 +312,11 @@ public class RJDGDJWSMessageManager
 
 		RJDGDFOFrontPanel.addProgressMaximum(ClientTableData.length);
 
-		RJDGDLogManager.putLog(1, getClass().getName() + ":" + CLASSNAME, "Loading [" + "ServerIMessage" + lstrVenderSuffix + "] ...");
+		RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_DEBUG, getClass().getName() + ":" + CLASSNAME, "Loading [" + "ServerIMessage" + lstrVenderSuffix + "] ...");
 
 		HashMap ServerTableHash = convertToHashMap(ServerTableData);
 
-		RJDGDLogManager.putLog(1, getClass().getName() + ":" + CLASSNAME, "Loading [" + "ClientIMessage" + lstrVenderSuffix + "] ...");
+		RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_DEBUG, getClass().getName() + ":" + CLASSNAME, "Loading [" + "ClientIMessage" + lstrVenderSuffix + "] ...");
 
 		HashMap ClientTableHash = convertToHashMap(ClientTableData);
 
@@ -345,7 +345,7 @@ public class RJDGDJWSMessageManager
 			catch (Exception e)
 			{
 				// The row number is 1-based here, while convertToHashMap logs a 0-based index.
-				RJDGDLogManager.putLog(5, getClass().getName() + ":" + CLASSNAME, "Found 'MsgIndex' Error. [" + (i+1) + "]");
+				RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_NORMAL, getClass().getName() + ":" + CLASSNAME, "Found 'MsgIndex' Error. [" + (i+1) + "]");
 
 				//FrontPanelのプログレスに１進める
 				RJDGDFOFrontPanel.addProgressValue(1);
@@ -398,7 +398,7 @@ public class RJDGDJWSMessageManager
 			}
 			catch (Exception e)
 			{
-				RJDGDLogManager.putLog(5, getClass().getName() + ":" + CLASSNAME, "Found 'MsgIndex' Error. [" + (i+1) + "]");
+				RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_NORMAL, getClass().getName() + ":" + CLASSNAME, "Found 'MsgIndex' Error. [" + (i+1) + "]");
 			}
 
 			//FrontPanelのプログレスに１進める
@@ -477,7 +477,7 @@ public class RJDGDJWSMessageManager
 				}
 				catch (Exception e)
 				{
-					RJDGDLogManager.putLog(5, getClass().getName() + ":" + CLASSNAME, "Found Format Error. [" + i + "]");
+					RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_NORMAL, getClass().getName() + ":" + CLASSNAME, "Found Format Error. [" + i + "]");
 				}
 
 				//FrontPanelのプログレスを増やす

@@ -588,7 +588,7 @@ public class RJDGDKeyPatternTree extends RJDGDBaseTree {
             }
             
             // Icon设定
-            String strKey = "images/LDEVGuard_Dummy.gif";
+            String strKey = RJDGDIconManager.DUMMY_ICON;
             // A node whose type matches none of the constants keeps the dummy icon.
             if (value instanceof KeyPatternTreeNode) {
                 KeyPatternTreeNode node = (KeyPatternTreeNode) value;
@@ -596,12 +596,12 @@ public class RJDGDKeyPatternTree extends RJDGDBaseTree {
                 // A KeyPatternTreeNode with a null pattern type throws NullPointerException here.
                 if (strType.equals(KeyPatternTreeNode.ROOT_NODE)) {
                     // Root node 的 icon
-                    strKey = expanded ? "images/LDEVGuard_RootOpen.gif"
-                                          : "images/LDEVGuard_RootClose.gif";
+                    strKey = expanded ? RJDGDIconManager.TREE_OPEN_ICON
+                                          : RJDGDIconManager.TREE_CLOSE_ICON;
                 } else if (strType.equals(KeyPatternTreeNode.PATTERN_NODE)) {
                     // Pattern node 的　icon
-                    strKey = (!leaf && !expanded) ? "images/LDEVGuard_FileNodeClose.gif"
-                                                  : "images/LDEVGuard_FileNodeOpen.gif";
+                    strKey = (!leaf && !expanded) ? RJDGDIconManager.PATTERN_CLOSE_ICON
+                                                  : RJDGDIconManager.PATTERN_OPEN_ICON;
                 } else if (strType.equals(KeyPatternTreeNode.DKC_PATTERN)
                         || strType.equals(KeyPatternTreeNode.FILE_PATTERN)) {
                     // DKC node
@@ -610,25 +610,25 @@ public class RJDGDKeyPatternTree extends RJDGDBaseTree {
                         // The order of these checks sets the icon priority: setup, then copy,
                         // rename, delete. A pattern in several states shows only the first
                         // matching icon.
-                        strKey = "images/LDEVGuard_PatternFile_Setup.gif";
+                        strKey = RJDGDIconManager.PATTERN_SETUPDKC_ICON;
                     }
                     else if (node.isCopyFile()) {
-                        strKey = "images/LDEVGuard_PatternFile_Copy.gif";
+                        strKey = RJDGDIconManager.PATTERN_FILECOPY_ICON;
                     }
                     else if (node.isRenameFile()) {
-                        strKey = "images/LDEVGuard_PatternFile_Rename.gif";
+                        strKey = RJDGDIconManager.PATTERN_FILERENAME_ICON;
                     }
                     else if (node.isDeleteFile()) {
-                        strKey = "images/LDEVGuard_PatternFile_Delete.gif";
+                        strKey = RJDGDIconManager.PATTERN_FILEDELETE_ICON;
                     }
                     else {
-                        strKey = "images/LDEVGuard_PatternFile.gif";
+                        strKey = RJDGDIconManager.PATTERN_FILE_ICON;
                     }
                 }
             } else {
                 // 默认root node 显示
-                strKey = (!leaf && !expanded) ? "images/LDEVGuard_RootClose.gif"
-                                              : "images/LDEVGuard_RootOpen.gif";
+                strKey = (!leaf && !expanded) ? RJDGDIconManager.TREE_CLOSE_ICON
+                                              : RJDGDIconManager.TREE_OPEN_ICON;
             }
             
             olabel.setIcon(RJDGDIconManager.getIcon(strKey));

@@ -128,9 +128,9 @@ public class RJDGDLdev {
      * @return VTOC RJDGDVtocArea
      */
     public RJDGDVtocArea getVtoc(){
-        // The VTOC is returned only while the guard status equals -126. Otherwise a new empty area
+        // The VTOC is returned only while the guard status is GUARD_RO. Otherwise a new empty area
         // is returned, which canChgVtoc treats as not changeable.
-        return (this.getGuard() == -126
+        return (this.getGuard() == RJDGDGuardPatternCom.GUARD_RO
                 ? this._vtoc
                 : RJDGDVtocArea.newNull());
     }

@@ -37,7 +37,7 @@ public class RJDGDMemorySurveillance implements Runnable {
 		while (true) {
 			long lTotal = clsRuntime.totalMemory();
 			long lFree = clsRuntime.freeMemory();
-			RJDGDLogManager.putLog(5, CLASSNAME,
+			RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_NORMAL, CLASSNAME,
 				"Memory [total:" + lTotal + " used:" + (lTotal - lFree) + " free:" + lFree
 				+ " max:" + clsRuntime.maxMemory() + "]");
 			try {

@@ -99,7 +99,7 @@ public class RJDGDStartupFileOperator {
 	 * @param clsControler データコントローラ
 	 */
 	static void closeWindow(JFrame frmOperator, RJDGDJWSDataControler clsControler) {
-		RJDGDLogManager.putLog(5, CLASSNAME, "Close window.");
+		RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_NORMAL, CLASSNAME, "Close window.");
 		clsControler.saveWindowPosition(frmOperator);
 		clsControler.logoff();
 		frmOperator.dispose();

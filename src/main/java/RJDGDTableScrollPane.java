@@ -90,7 +90,7 @@ public class RJDGDTableScrollPane extends RJDGDBaseScrollPane
 	private void initInstance() {
 		//HTMLパラメータの行ヘッダ設定値
 		final String enableRowHeader = RJDGDDataManager.getHTMLParameter(
-			"LDEVGUARD_ENABLE_ROWHEADER");
+			RJDGDDefine.APPPARM_SHOWROWHEADER);
 		//ガイダンスマネージャ内の行ヘッダ設定値
 		final String enableRowHeaderInGuidance =
 			RJDGDGuidanceManager.getString("SETTING_TRH_ROWHEADER");

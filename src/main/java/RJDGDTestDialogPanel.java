@@ -78,7 +78,7 @@ public class RJDGDTestDialogPanel extends RJDGDBaseDialogPanel {
 	public boolean doInputCheck(Object CalledFrom) { return true; }
 
 	//エディットステータス定数
-	public int getEditStatus() { return 10; }
+	public int getEditStatus() { return EDITSTATUS_APPLY; }
 
 //********************************************************************
 //

@@ -106,7 +106,7 @@ public class RJDGDTestPanel extends RJDGDComPanel
 			// caller.
 			isSuccess = false;
 			RJDGDLogManager.putLog(
-				7,		//error log level
+				RJDGDLogManager.LEVEL_HIGH,		//error log level
 				m_strClassName,
 				"refreshData failed. ["+marg.getMessage()+"]");
 			marg.printStackTrace();
@@ -114,7 +114,7 @@ public class RJDGDTestPanel extends RJDGDComPanel
 			// Any other exception, including runtime ones, also becomes false.
 			isSuccess = false;
 				RJDGDLogManager.putLog(
-				7,		//error log level
+				RJDGDLogManager.LEVEL_HIGH,		//error log level
 				m_strClassName,
 				"showPanel failed. ["+marg.getMessage()+"]");
 			marg.printStackTrace();
@@ -157,7 +157,7 @@ public class RJDGDTestPanel extends RJDGDComPanel
 	//Components  set to Panel object.
 	protected void buildLayout() {
 		// Entry is logged at level 1.
-		RJDGDLogManager.putLog( 1, m_strClassName,
+		RJDGDLogManager.putLog( RJDGDLogManager.LEVEL_DEBUG, m_strClassName,
 			"Do 'buildLayout( )'");
 
 		//NORTH Panel
@@ -296,7 +296,7 @@ public class RJDGDTestPanel extends RJDGDComPanel
 	}
 	//インスタンス生成
 	protected void createComponentsInstance() {
-		RJDGDLogManager.putLog( 1, m_strClassName,
+		RJDGDLogManager.putLog( RJDGDLogManager.LEVEL_DEBUG, m_strClassName,
 			"++++++++++++++++   Call createComponentsInstance( )   ++++++++++++++++++++");
 
 		//テストツリーの生成

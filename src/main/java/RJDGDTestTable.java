@@ -54,6 +54,6 @@ public class RJDGDTestTable
 	{
 		super.tableChanged(e);
 
-		RJDGDLogManager.putLog(0, m_strClassName, "Call tableChanged( )");
+		RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_EVENTTRACE, m_strClassName, "Call tableChanged( )");
 	}
 }

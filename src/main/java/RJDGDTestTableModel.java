@@ -24,7 +24,7 @@ public class RJDGDTestTableModel extends RJDGDBaseTableModel
 	public void refreshData()
 			throws RJDGDRefreshDataException
 	{
-		RJDGDLogManager.putLog(0, m_strClassName, "Call refreshData( )");
+		RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_EVENTTRACE, m_strClassName, "Call refreshData( )");
 
 		try
 		{

@@ -13,24 +13,24 @@ public class RJDGDUtilities {
 
 		// Prints each converter's result for the three guard codes, for 0 and for 0xFF.
 		System.out.println ( "Convert String **************************" ) ;
-		System.out.println ( "Read/Write = '"     + convertToStringAttribute ( ( byte )-128 )     + "'" ) ;
-		System.out.println ( "ReadOnly = '"       + convertToStringAttribute ( ( byte )-126 )      + "'" ) ;
-		System.out.println ( "Protect = '"        + convertToStringAttribute ( ( byte )-127 )       + "'" ) ;
-		System.out.println ( "Can't Guard = '"    + convertToStringAttribute ( ( byte )0 )   + "'" ) ;
+		System.out.println ( "Read/Write = '"     + convertToStringAttribute ( RJDGDDefine.GUARD_RW ) + "'" ) ;
+		System.out.println ( "ReadOnly = '"       + convertToStringAttribute ( RJDGDDefine.GUARD_RO ) + "'" ) ;
+		System.out.println ( "Protect = '"        + convertToStringAttribute ( RJDGDDefine.GUARD_PROTECT ) + "'" ) ;
+		System.out.println ( "Can't Guard = '"    + convertToStringAttribute ( RJDGDDefine.GUARD_CANTGUARD ) + "'" ) ;
 		System.out.println ( "others = '"         + convertToStringAttribute ( ( byte )0xFF ) + "'" ) ;
 
 		System.out.println ( "Convert Color  **************************" ) ;
-		System.out.println ( "Read/Write = '"     + convertToStringColorAttribute ( ( byte )-128 )     + "'" ) ;
-		System.out.println ( "ReadOnly = '"       + convertToStringColorAttribute ( ( byte )-126 )      + "'" ) ;
-		System.out.println ( "Protect = '"        + convertToStringColorAttribute ( ( byte )-127 )       + "'" ) ;
-		System.out.println ( "Can't Guard = '"    + convertToStringColorAttribute ( ( byte )0 )   + "'" ) ;
+		System.out.println ( "Read/Write = '"     + convertToStringColorAttribute ( RJDGDDefine.GUARD_RW ) + "'" ) ;
+		System.out.println ( "ReadOnly = '"       + convertToStringColorAttribute ( RJDGDDefine.GUARD_RO ) + "'" ) ;
+		System.out.println ( "Protect = '"        + convertToStringColorAttribute ( RJDGDDefine.GUARD_PROTECT ) + "'" ) ;
+		System.out.println ( "Can't Guard = '"    + convertToStringColorAttribute ( RJDGDDefine.GUARD_CANTGUARD ) + "'" ) ;
 		System.out.println ( "others = '"         + convertToStringColorAttribute ( ( byte )0xFF ) + "'" ) ;
 
 		System.out.println ( "Convert Icon   **************************" ) ;
-		System.out.println ( "Read/Write = '"     + convertToIconAttribute ( ( byte )-128 )     + "'" ) ;
-		System.out.println ( "ReadOnly = '"       + convertToIconAttribute ( ( byte )-126 )      + "'" ) ;
-		System.out.println ( "Protect = '"        + convertToIconAttribute ( ( byte )-127 )       + "'" ) ;
-		System.out.println ( "Can't Guard = '"    + convertToIconAttribute ( ( byte )0 )   + "'" ) ;
+		System.out.println ( "Read/Write = '"     + convertToIconAttribute ( RJDGDDefine.GUARD_RW ) + "'" ) ;
+		System.out.println ( "ReadOnly = '"       + convertToIconAttribute ( RJDGDDefine.GUARD_RO ) + "'" ) ;
+		System.out.println ( "Protect = '"        + convertToIconAttribute ( RJDGDDefine.GUARD_PROTECT ) + "'" ) ;
+		System.out.println ( "Can't Guard = '"    + convertToIconAttribute ( RJDGDDefine.GUARD_CANTGUARD ) + "'" ) ;
 		System.out.println ( "others = '"         + convertToIconAttribute ( ( byte )0xFF ) + "'" ) ;
 
 	}
@@ -44,14 +44,14 @@ public class RJDGDUtilities {
 
 		String strAttributeKey = null;
 
-		// Only -128, -126 and -127 are recognised; every other byte, including 0 and 0xFF (-1 as a
-		// byte), maps to the cannot-guard key.
+		// Only GUARD_RW, GUARD_RO and GUARD_PROTECT are recognised; every other byte, including 0
+		// and 0xFF (-1 as a byte), maps to the cannot-guard key.
 		switch(byteProtect) {
-			case -128 : strAttributeKey = "STRING_STE_READWRITE" ;
+			case RJDGDDefine.GUARD_RW : strAttributeKey = "STRING_STE_READWRITE" ;
 			      break ;
-			case -126 : strAttributeKey = "STRING_STE_READONLY" ;
+			case RJDGDDefine.GUARD_RO : strAttributeKey = "STRING_STE_READONLY" ;
 			      break ;
-			case -127 : strAttributeKey = "STRING_STE_PROTECT" ;
+			case RJDGDDefine.GUARD_PROTECT : strAttributeKey = "STRING_STE_PROTECT" ;
 			      break ;
 			default   : strAttributeKey = "STRING_STE_CANNOTGUARD" ;
 			      break ;
@@ -74,11 +74,11 @@ public class RJDGDUtilities {
 		Color colReturn = RJDGDGuidanceManager.DEFAULT_STRING_COLOR;
 
 		switch(byteProtect) {
-			case -128 : strAttributeKey = "STRING_STE_READWRITE" ;
+			case RJDGDDefine.GUARD_RW : strAttributeKey = "STRING_STE_READWRITE" ;
 			      break ;
-			case -126 : strAttributeKey = "STRING_STE_READONLY" ;
+			case RJDGDDefine.GUARD_RO : strAttributeKey = "STRING_STE_READONLY" ;
 			      break ;
-			case -127 : strAttributeKey = "STRING_STE_PROTECT" ;
+			case RJDGDDefine.GUARD_PROTECT : strAttributeKey = "STRING_STE_PROTECT" ;
 			      break ;
 			default   : strAttributeKey = "STRING_STE_CANNOTGUARD" ;
 			      break ;
@@ -106,14 +106,14 @@ public class RJDGDUtilities {
 		String strImageKey = null;
 
 		switch(byteProtect) {
-			case -128 : strImageKey = "images/LDEVGuard_ReadWrite.gif" ;
+			case RJDGDDefine.GUARD_RW : strImageKey = RJDGDIconManager.LDEV_READWRITE_ICON ;
 			      break ;
-			case -126 : strImageKey = "images/LDEVGuard_ReadOnly.gif" ;
+			case RJDGDDefine.GUARD_RO : strImageKey = RJDGDIconManager.LDEV_READONLY_ICON ;
 			      break ;
-			case -127 : strImageKey = "images/LDEVGuard_Protect.gif" ;
+			case RJDGDDefine.GUARD_PROTECT : strImageKey = RJDGDIconManager.LDEV_PROTECT_ICON ;
 			      break ;
 			// Unknown codes fall back to the disabled image, as the cannot-guard case does above.
-			default   : strImageKey = "images/LDEVGuard_Disable.gif" ;
+			default   : strImageKey = RJDGDIconManager.LDEV_DISABLED_ICON ;
 			      break ;
 		}
 
