@@ -155,7 +155,7 @@ public abstract class RJDGDBaseDialogPanel extends RJDGDInsetsPanel
 		if( compTarget instanceof RJDGDTransferKeyEventComponent ){
 			// Only children that forward key events get the shared listener, so their keys reach
 			// the same handler as the panel's own.
-			compTarget.addKeyListener((KeyListener)m_lsnCommonKeyListener);
+			compTarget.addKeyListener(m_lsnCommonKeyListener);
 		}
 	}
 
@@ -171,7 +171,7 @@ public abstract class RJDGDBaseDialogPanel extends RJDGDInsetsPanel
 		if( compTarget instanceof RJDGDTransferKeyEventComponent ){
 			// This removes the same instance that was added, so m_lsnCommonKeyListener must not be
 			// replaced while children still hold it.
-			compTarget.removeKeyListener((KeyListener)m_lsnCommonKeyListener);
+			compTarget.removeKeyListener(m_lsnCommonKeyListener);
 		}
 	}
 

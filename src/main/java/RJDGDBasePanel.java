@@ -122,7 +122,7 @@ public class RJDGDBasePanel extends JPanel implements ContainerListener, RJDGDTr
                              // dispatched, so the panel's key listeners see the event as their
                              // own. Only keyPressed is forwarded; typed and released events are
                              // not.
-                             k.setSource((Object)RJDGDBasePanel.this);
+                             k.setSource(RJDGDBasePanel.this);
                              RJDGDBasePanel.this.dispatchEvent(k);
                         }
                     }

@@ -37,23 +37,23 @@ public class RJDGDBaseTitlePanel extends RJDGDBasePanel
 
     // ---
     RJDGDBaseTitlePanel aTitlePanel =
-        new RJDGDBaseTitlePanel((String) null);
+        new RJDGDBaseTitlePanel(null);
     // A null title gives an empty label; the later cases check setText and setForeground after
     // construction.
     aBasePanel.add(aTitlePanel);
 
     // ---
-    aTitlePanel = new RJDGDBaseTitlePanel((String) null);
+    aTitlePanel = new RJDGDBaseTitlePanel(null);
     aTitlePanel.setForeground(Color.white);
     aBasePanel.add(aTitlePanel);
 
     // ---
-    aTitlePanel = new RJDGDBaseTitlePanel((String) null);
+    aTitlePanel = new RJDGDBaseTitlePanel(null);
     aTitlePanel.setText("テキストは後から指定");
     aBasePanel.add(aTitlePanel);
 
     // ---
-    aTitlePanel = new RJDGDBaseTitlePanel((String) null);
+    aTitlePanel = new RJDGDBaseTitlePanel(null);
     aTitlePanel.setText("テキストは後から指定");
     aTitlePanel.setForeground(Color.white);
     aBasePanel.add(aTitlePanel);

@@ -31,8 +31,7 @@ public class RJDGDDefaultTableCellRenderer extends RJDGDBaseRenderer implements 
                         int column) {
         // A new label on every call, so no state carries between cells. A null value yields a
         // blank label with default font and colours.
-        JLabel pClsLabel = null;
-        pClsLabel = new JLabel();
+        JLabel pClsLabel = new JLabel();
         if (value != null) {
             pClsLabel.setText(value.toString());
             Color clrLine = null;       // 行の色(背景色)

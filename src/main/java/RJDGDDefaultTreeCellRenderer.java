@@ -31,8 +31,7 @@ public class RJDGDDefaultTreeCellRenderer extends RJDGDBaseRenderer implements T
                         boolean hasFocus) {
         // A new label on every call, so no state carries between nodes. A null value yields a
         // label with no text set.
-        RJDGDBaseLabel pClsLabel = null;
-        pClsLabel = new RJDGDBaseLabel();
+        RJDGDBaseLabel pClsLabel = new RJDGDBaseLabel();
         if (value != null) {
             pClsLabel.setText(value.toString());
             Color clrLine = null;       // 行の色(背景色)

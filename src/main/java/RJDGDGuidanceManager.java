@@ -418,7 +418,7 @@ public class RJDGDGuidanceManager extends RJDGDDataManager
 			lstKey = new ArrayList(0);
 			while (it.hasNext())
 			{
-				lstKey.add((String) it.next());
+				lstKey.add(it.next());
 			}
 
 			Object[] objArrayKey = lstKey.toArray();
@@ -440,7 +440,7 @@ public class RJDGDGuidanceManager extends RJDGDDataManager
 				objBufferedWriter = new BufferedWriter(objOutputStreamWriter);
 				for (Object objKey : objArrayKey)
 				{
-					clsWndInfo = (RJDataWndInf) hshGuidance.get((String) objKey);
+					clsWndInfo = (RJDataWndInf) hshGuidance.get(objKey);
 
 					if (clsWndInfo != null)
 					{

@@ -209,7 +209,7 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
 
     // 実行ログ(INFORMATION)の設定
     RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_DEBUG, 
-                           getClass().getName()+":RJDGDInputVTOCAreaPanel", strFunc);
+                           getClass().getName()+":"+CLASSNAME, strFunc);
     
     // The check runs for a null src or for the OK button's action command; every other button
     // passes unchecked.
@@ -226,7 +226,7 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
       nMaxHeader     = 0;
       strValue       = null;       
       // 開始CYL
-      strValue = getFieldValue(RJDGDInputVTOCAreaPanel.this.FIELD_BEGINCYLINDER);
+      strValue = getFieldValue(FIELD_BEGINCYLINDER);
       // Each of the six values must be non-empty or the check fails at the first empty one. Text
       // that does not parse as an int is not rejected and counts as 0.
       if(strValue==null || strValue.equals("")){
@@ -239,7 +239,7 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
           } catch (NumberFormatException ex) {
         }
         // 開始HD
-        strValue = getFieldValue(RJDGDInputVTOCAreaPanel.this.FIELD_BEGINHEADER);
+        strValue = getFieldValue(FIELD_BEGINHEADER);
         if(strValue==null || strValue.equals("")) {
           bCheckOK = false;
         } else {
@@ -250,7 +250,7 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
           }
 		
           // 最大シリンダ
-          strValue = getFieldValue(RJDGDInputVTOCAreaPanel.this.FIELD_MAXCYLINDER);
+          strValue = getFieldValue(FIELD_MAXCYLINDER);
           if(strValue==null || strValue.equals("")) {
             bCheckOK = false;
           } else {
@@ -261,7 +261,7 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
             }
 
             // 最大ヘッド
-            strValue = getFieldValue(RJDGDInputVTOCAreaPanel.this.FIELD_MAXHEADER);
+            strValue = getFieldValue(FIELD_MAXHEADER);
             if(strValue==null || strValue.equals("")) {
               bCheckOK = false;
             } else {
@@ -272,7 +272,7 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
               }
 			    
               // 終了CYL
-              strValue = getFieldValue(RJDGDInputVTOCAreaPanel.this.FIELD_ENDCYLINDER);
+              strValue = getFieldValue(FIELD_ENDCYLINDER);
               if(strValue==null || strValue.equals("")) {
                 bCheckOK = false;
               } else {
@@ -282,7 +282,7 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
                 } catch (NumberFormatException ex) {
                 }
                 // 終了HD
-                strValue = getFieldValue(RJDGDInputVTOCAreaPanel.this.FIELD_ENDHEADER);
+                strValue = getFieldValue(FIELD_ENDHEADER);
                 if(strValue==null || strValue.equals("")) {
                   bCheckOK = false;
                 } else {
@@ -293,27 +293,27 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
 				    
                   // 実行ログ(INFO)
                   RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_DEBUG, 
-                                         getClass().getName()+":RJDGDInputVTOCAreaPanel", 
+                                         getClass().getName()+":"+CLASSNAME, 
                                          "startCylinder = "+nStartCylinder);
                   // 実行ログ(INFO)
                   RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_DEBUG, 
-                                         getClass().getName()+":RJDGDInputVTOCAreaPanel", 
+                                         getClass().getName()+":"+CLASSNAME, 
                                          "startHeader   = "+nStartHeader);
                   // 実行ログ(INFO)
                   RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_DEBUG, 
-                                         getClass().getName()+":RJDGDInputVTOCAreaPanel", 
+                                         getClass().getName()+":"+CLASSNAME, 
                                          "endCylinder   = "+nEndCylinder);
                   // 実行ログ(INFO)
                   RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_DEBUG, 
-                                         getClass().getName()+":RJDGDInputVTOCAreaPanel", 
+                                         getClass().getName()+":"+CLASSNAME, 
                                          "endHeader     = "+nEndHeader);
                   // 実行ログ(INFO)
                   RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_DEBUG, 
-                                         getClass().getName()+":RJDGDInputVTOCAreaPanel", 
+                                         getClass().getName()+":"+CLASSNAME, 
                                          "maxCylinder   = "+nMaxCylinder);
                   // 実行ログ(INFO)
                   RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_DEBUG, 
-                                         getClass().getName()+":RJDGDInputVTOCAreaPanel", 
+                                         getClass().getName()+":"+CLASSNAME, 
                                          "maxHeader     = "+nMaxHeader);
 				    
                   // チェックOK
@@ -398,7 +398,7 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
 
     // 実行ログ(INFORMATION)の設定
     RJDGDLogManager.putLog(RJDGDLogManager.LEVEL_DEBUG, 
-                           getClass().getName()+":RJDGDInputVTOCAreaPanel", 
+                           getClass().getName()+":"+CLASSNAME, 
                            "++++++++++++++++    " + strFunc + "    ++++++++++++++++");
         
     super.finalize();
@@ -415,9 +415,7 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
     
   protected KeyListener getDefaultCommonKeyListener()
   {
-    KeyListener klRet = null;
-    klRet = new InputVTOCAreaPanelCommonKeyAdapter(this);
-    return klRet;
+    return new InputVTOCAreaPanelCommonKeyAdapter(this);
   }
 
   /**
@@ -481,14 +479,14 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
     if( m_bSupportBeginEdit ){
       // One row with as many columns as components, 15 pixels apart.
       objInputArea = new RJDGDBasePanel();
-      ((RJDGDBasePanel)objInputArea).setLayout(
+      objInputArea.setLayout(
                                                new GridLayout(1,0) {{setHgap(15);}});
             
       objInputArea.add(m_fldVTOCBeginCylinder);
       objInputArea.add(m_fldVTOCBeginHeader);
     } else {
       objInputArea = new RJDGDBasePanel();
-      ((RJDGDBasePanel)objInputArea).setLayout(
+      objInputArea.setLayout(
                                                new GridLayout(1,0) {{setHgap(15);}});
             
       objInputArea.add(m_lblVTOCBeginCylinder);
@@ -523,7 +521,7 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
         
     objInputArea = new RJDGDInputAreaPanel();
     Color inputBack = RJDGDGuidanceManager.getColor("COLOR_BACK_LABEL");
-    ((RJDGDInputAreaPanel)objInputArea).setLayout(new RJDGDBorderLayout());
+    objInputArea.setLayout(new RJDGDBorderLayout());
     objInputArea.setOpaque(true);
     objInputArea.setBackground(inputBack);
     objInputArea.add(tmpOverray, BorderLayout.CENTER);
@@ -541,7 +539,7 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
     lblEndTitle.setText(RJDGDGuidanceManager.getString(strGID));
     lblEndTitle.setForeground(colGuid);
     objInputArea = new RJDGDBasePanel();
-    ((RJDGDBasePanel)objInputArea).setLayout(new GridLayout(1,0) {{setHgap(15);}});
+    objInputArea.setLayout(new GridLayout(1,0) {{setHgap(15);}});
     objInputArea.add(m_fldVTOCEndCylinder);
     objInputArea.add(m_fldVTOCEndHeader);
         
@@ -565,7 +563,7 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
         
     objInputArea = new RJDGDInputAreaPanel();
     inputBack = RJDGDGuidanceManager.getColor("COLOR_BACK_LABEL");
-    ((RJDGDInputAreaPanel)objInputArea).setLayout(new RJDGDBorderLayout());
+    objInputArea.setLayout(new RJDGDBorderLayout());
     objInputArea.setOpaque(true);
     objInputArea.setBackground(inputBack);
     objInputArea.add(tmpOverray, BorderLayout.CENTER);
@@ -616,7 +614,7 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
       // Cylinders take up to 5 digits and headers up to 2, matching the default maxima of 99999
       // and 14.
       m_fldVTOCBeginCylinder = new RJDGDNumericField();
-      ((RJDGDNumericField)m_fldVTOCBeginCylinder).setStringLimit(5);
+      m_fldVTOCBeginCylinder.setStringLimit(5);
       // Text is set before the listener is added. A listener here would run onChangeInputField
       // while m_btnSettingOk is still null.
       m_fldVTOCBeginCylinder.setText(String.valueOf(DEF_VTOCBEGINCYLINDER));
@@ -633,7 +631,7 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
         });
         
       m_fldVTOCBeginHeader = new RJDGDNumericField();
-      ((RJDGDNumericField)m_fldVTOCBeginHeader).setStringLimit(2);
+      m_fldVTOCBeginHeader.setStringLimit(2);
       m_fldVTOCBeginHeader.setText(String.valueOf(DEF_VTOCBEGINHEADER));
       m_fldVTOCBeginHeader.getDocument().addDocumentListener(new DocumentListener(){
           public void insertUpdate(DocumentEvent e) {
@@ -664,7 +662,7 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
         
     // End fields start empty, so the check fails until both are filled in.
     m_fldVTOCEndCylinder = new RJDGDNumericField();
-    ((RJDGDNumericField)m_fldVTOCEndCylinder).setStringLimit(5);
+    m_fldVTOCEndCylinder.setStringLimit(5);
     m_fldVTOCEndCylinder.getDocument().addDocumentListener(new DocumentListener(){
         public void insertUpdate(DocumentEvent e) {
           onChangeInputField(e);
@@ -678,7 +676,7 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
       });
         
     m_fldVTOCEndHeader = new RJDGDNumericField();
-    ((RJDGDNumericField)m_fldVTOCEndHeader).setStringLimit(2);
+    m_fldVTOCEndHeader.setStringLimit(2);
     m_fldVTOCEndHeader.getDocument().addDocumentListener(new DocumentListener(){
         public void insertUpdate(DocumentEvent e) {
           onChangeInputField(e);

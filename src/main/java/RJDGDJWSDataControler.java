@@ -308,8 +308,7 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
         {
             try
             {
-                int nStatus = 0;
-                nStatus = m_clsRMIObject.getDGDFOStatus( 33554432 );
+                int nStatus = m_clsRMIObject.getDGDFOStatus( 33554432 );
                 // Only bit 0x200 matters. For example, status 0x210 gives true and 0x010 gives
                 // false.
                 if( ( nStatus & 0x200 ) != 0 )
