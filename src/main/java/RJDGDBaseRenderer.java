@@ -81,16 +81,16 @@ public abstract class RJDGDBaseRenderer{
 	 */
 	static{
 	    // フォーカス保存を有効にするか否かを考慮します。
-	    String enableFocusSaved3C = RJDGDDataManager.getHTMLParameter(RJDGDDefine.APPPARM_COMFOCUSSAVED);
+	    String enableFocusSaved = RJDGDDataManager.getHTMLParameter(RJDGDDefine.APPPARM_COMFOCUSSAVED);
 	    // The static field initializers above run first, in textual order, so the fallback branch
 	    // can copy m_clrSelectedLine and m_clrSelectedText.
-	    String enableFocusSaved7C = RJDGDGuidanceManager.getString("SETTING_COM_FOCUSSAVED");
+	    String enableFocusSavedInGuidance = RJDGDGuidanceManager.getString("SETTING_COM_FOCUSSAVED");
 	    // The setting is on only when either source equals exactly "ON", case-sensitive. A missing
 	    // value counts as off.
 	    if(
-	       (enableFocusSaved3C != null && enableFocusSaved3C.equals("ON"))
+	       (enableFocusSaved != null && enableFocusSaved.equals("ON"))
 	       ||
-	       (enableFocusSaved7C != null && enableFocusSaved7C.equals("ON"))
+	       (enableFocusSavedInGuidance != null && enableFocusSavedInGuidance.equals("ON"))
 	    ){
 			// 以下をセットします.
 			m_clrNoFocusSelectedLine = RJDGDGuidanceManager.getColor("COLOR_BACK_NOSELECTLINE");

@@ -242,7 +242,7 @@ public abstract class RJDGDComPanel extends RJComPanel
     setBackground(RJDGDGuidanceManager.getColor("COLOR_BACK_PANEL"));
 
     try {
-      m_clsDataManager.createLDEVGaurdDataControl();
+      m_clsDataManager.createLDEVGuardDataControl();
     }
     catch (RJDGDException exLg) {
       final RJDGDComPanel f_clsComPanel = RJDGDComPanel.this;

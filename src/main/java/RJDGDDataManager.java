@@ -27,7 +27,7 @@ public class RJDGDDataManager
     private static RJDataControl      m_clsBaseControler= null; // ベース制御クラスの参照
     private static RJDGDDataControl   m_clsDGDControler = null; // LDEVガード制御クラスの参照
     private static Applet             m_aptBaseApplet   = null; // HTML起動Appletオブジェクト
-    private static Frame              m_aptBaseFrame    = null; // HTML起動Frameオブジェクト
+    private static Frame              m_frmBaseFrame    = null; // HTML起動Frameオブジェクト
     private static RJDGDMemorySurveillance m_clsMemoryChecker = null; // メモリ監視スレッド
 
     // // //                                 // // //
@@ -70,12 +70,12 @@ public class RJDGDDataManager
 
     public static void setBaseFrame(Frame frm)
     {
-        m_aptBaseFrame = frm;
+        m_frmBaseFrame = frm;
     }
 
     public static Frame getBaseFrame()
     {
-        return m_aptBaseFrame;
+        return m_frmBaseFrame;
     }
 
     public static URL getCodeBase()
@@ -162,7 +162,7 @@ public class RJDGDDataManager
         initInstance(param);
     }
 
-    public void createLDEVGaurdDataControl() throws RJDGDException
+    public void createLDEVGuardDataControl() throws RJDGDException
     {
         RJDataControl param = getBaseControler();
         // Without a base controller this does nothing, and getDGDControler stays null. Each call

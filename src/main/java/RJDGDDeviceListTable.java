@@ -713,12 +713,12 @@ public class RJDGDDeviceListTable extends RJDGDBaseTable {
 	public static void main(String[] args) {
 		RJDGDDeviceListTable objDeviceListTable = new RJDGDDeviceListTable();
 
-		JComponent objXXXBoxListTableScrollPane = new RJDGDTableScrollPane(objDeviceListTable);
-		objXXXBoxListTableScrollPane.setPreferredSize(new Dimension(400, 300));
+		JComponent objDeviceListTableScrollPane = new RJDGDTableScrollPane(objDeviceListTable);
+		objDeviceListTableScrollPane.setPreferredSize(new Dimension(400, 300));
 
 		Container objBasePanel = new RJDGDBasePanel();
 		objBasePanel.setLayout(new BorderLayout());
-		objBasePanel.add(objXXXBoxListTableScrollPane, BorderLayout.CENTER);
+		objBasePanel.add(objDeviceListTableScrollPane, BorderLayout.CENTER);
 
 		JFrame objJFrame = new JFrame("UnitTest Window(RJDGDDeviceListTable)");
 		objJFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);		// ウィンドウクローズ時の動作

@@ -743,8 +743,8 @@ public class RJDGDFOFrontPanel extends RJDGDInsetsPanel {
 		/**
 		 * インスタンスを構築する。
 		 */
-		private FrontPanelCommonKeyAdapter( final RJDGDFOFrontPanel fontPanel ){
-			this.frontPanel = fontPanel;
+		private FrontPanelCommonKeyAdapter( final RJDGDFOFrontPanel frontPanel ){
+			this.frontPanel = frontPanel;
 		}
 /* ======================================================================= */
 		/**

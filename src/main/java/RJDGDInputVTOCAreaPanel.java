@@ -67,18 +67,18 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
   static 
   {
     String strGuardBeginEdit = null;
-    String strGuidError = null;
+    String strGuidBeginEdit = null;
        
     // Beginの編集を利用可能にするか?
     strGuardBeginEdit = RJDGDDataManager.getHTMLParameter(RJDGDDefine.APPPARM_INPUTBEGINVTOC);
     // Either source turns begin editing on, but only with the exact, case-sensitive text "ON".
     // Anything else, including null, leaves it off.
-    strGuidError = RJDGDGuidanceManager.getString("SETTING_VTC_BEGINEDIT");
+    strGuidBeginEdit = RJDGDGuidanceManager.getString("SETTING_VTC_BEGINEDIT");
       
     // HTMLのパラメータにON、または、ガイダンスファイルで指定された場合は有効
     // 初期値は、無効
     if( (strGuardBeginEdit != null && strGuardBeginEdit.equals("ON")) || 
-        (strGuidError != null && strGuidError.equals("ON")) )
+        (strGuidBeginEdit != null && strGuidBeginEdit.equals("ON")) )
       m_bSupportBeginEdit = true;
     else
       m_bSupportBeginEdit = false;
@@ -508,10 +508,10 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
         
     // The separator is stacked over the two equal grid columns, so its centred " : " lands in the
     // 15-pixel gap between cylinder and header.
-    JComponent tmpOverray = new RJDGDBasePanel();
-    tmpOverray.setLayout(new OverlayLayout(tmpOverray));
-    tmpOverray.add(objInputArea);
-    tmpOverray.add(objSeparator);
+    JComponent tmpOverlay = new RJDGDBasePanel();
+    tmpOverlay.setLayout(new OverlayLayout(tmpOverlay));
+    tmpOverlay.add(objInputArea);
+    tmpOverlay.add(objSeparator);
         
     // 最大値ラベルと同じ幅の余白
     JComponent dummy = new RJDGDBasePanel();
@@ -524,7 +524,7 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
     objInputArea.setLayout(new RJDGDBorderLayout());
     objInputArea.setOpaque(true);
     objInputArea.setBackground(inputBack);
-    objInputArea.add(tmpOverray, BorderLayout.CENTER);
+    objInputArea.add(tmpOverlay, BorderLayout.CENTER);
     objInputArea.add(dummy, BorderLayout.EAST);
         
     beginPanel = new RJDGDBasePanel();
@@ -556,17 +556,17 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
         
     objSeparator = tmpPanel;
         
-    tmpOverray = new RJDGDBasePanel();
-    tmpOverray.setLayout(new OverlayLayout(tmpOverray));
-    tmpOverray.add(objInputArea);
-    tmpOverray.add(objSeparator);
+    tmpOverlay = new RJDGDBasePanel();
+    tmpOverlay.setLayout(new OverlayLayout(tmpOverlay));
+    tmpOverlay.add(objInputArea);
+    tmpOverlay.add(objSeparator);
         
     objInputArea = new RJDGDInputAreaPanel();
     inputBack = RJDGDGuidanceManager.getColor("COLOR_BACK_LABEL");
     objInputArea.setLayout(new RJDGDBorderLayout());
     objInputArea.setOpaque(true);
     objInputArea.setBackground(inputBack);
-    objInputArea.add(tmpOverray, BorderLayout.CENTER);
+    objInputArea.add(tmpOverlay, BorderLayout.CENTER);
     objInputArea.add(objMaxLabel, BorderLayout.EAST);
         
     tmpPanel = new RJDGDBasePanel();

@@ -1473,15 +1473,15 @@ public class RJDGDJWSDataControler implements RJDGDFODataControler, RJDGDJWSComm
      *
      * 詳細 :   RMIルックアップ結果のイベントを発行する .
      *
-     * @param   rjLookoupevent 発行するイベントオブジェクト
+     * @param   rjLookupEvent 発行するイベントオブジェクト
      *
      */
-    private void sendLookupEvent( RJDGDLookupEvent rjLookoupevent )
+    private void sendLookupEvent( RJDGDLookupEvent rjLookupEvent )
     {
         RJDGDLogManager.putLog( RJDGDLogManager.LEVEL_EVENTTRACE, getClass().getName() + ":" + CLASSNAME, "call sendLookupEvent( )" );
 
         // Declared final so the anonymous threads below can read it.
-        final RJDGDLookupEvent currentEvent = rjLookoupevent;
+        final RJDGDLookupEvent currentEvent = rjLookupEvent;
 
         // Each listener gets a new thread per event, so listeners run concurrently and in no set
         // order, and a slow listener does not hold up the lookup. Null entries are skipped. Event

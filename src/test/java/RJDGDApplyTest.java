@@ -14,7 +14,7 @@ import sanproject.client.data.RJDataMsg;
 public class RJDGDApplyTest {
 
 	static RJDGDDataControl model(RJDataControl ctl) throws Exception {
-		new RJDGDDataManager(ctl).createLDEVGaurdDataControl();
+		new RJDGDDataManager(ctl).createLDEVGuardDataControl();
 		RJDGDDataControl dgd = RJDGDDataManager.getDGDControler();
 		dgd.initStructure();
 		return dgd;
