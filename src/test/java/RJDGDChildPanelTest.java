@@ -1,6 +1,5 @@
 import static org.junit.Assert.*;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Point;
 import java.awt.Window;
@@ -35,15 +34,9 @@ public class RJDGDChildPanelTest extends RJDGDTestSupport {
 	}
 
 	static AbstractButton button(Container c, String command) {
-		for (Component child : c.getComponents()) {
-			if (child instanceof AbstractButton && command.equals(((AbstractButton)child).getActionCommand())) {
-				return (AbstractButton)child;
-			}
-			if (child instanceof Container) {
-				AbstractButton b = button((Container)child, command);
-				if (b != null) {
-					return b;
-				}
+		for (AbstractButton b : buttons(c)) {
+			if (command.equals(b.getActionCommand())) {
+				return b;
 			}
 		}
 		return null;

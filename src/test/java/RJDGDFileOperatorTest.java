@@ -1,6 +1,5 @@
 import static org.junit.Assert.*;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.ByteArrayOutputStream;
@@ -200,18 +199,6 @@ public class RJDGDFileOperatorTest extends RJDGDTestSupport {
 			}
 		}
 		return false;
-	}
-
-	static List<AbstractButton> buttons(Container c) {
-		List<AbstractButton> ret = new ArrayList<AbstractButton>();
-		for (Component child : c.getComponents()) {
-			if (child instanceof AbstractButton) {
-				ret.add((AbstractButton)child);
-			} else if (child instanceof Container) {
-				ret.addAll(buttons((Container)child));
-			}
-		}
-		return ret;
 	}
 
 	static File gad(String name, int serial, int length) throws Exception {

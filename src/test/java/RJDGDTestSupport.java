@@ -2,7 +2,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
 
 /**
  * Waiting and component lookup shared by the window tests.
@@ -32,5 +36,18 @@ class RJDGDTestSupport {
 			}
 		}
 		return null;
+	}
+
+	/** The buttons below the container, depth first. */
+	static List<AbstractButton> buttons(Container c) {
+		List<AbstractButton> ret = new ArrayList<AbstractButton>();
+		for (Component child : c.getComponents()) {
+			if (child instanceof AbstractButton) {
+				ret.add((AbstractButton)child);
+			} else if (child instanceof Container) {
+				ret.addAll(buttons((Container)child));
+			}
+		}
+		return ret;
 	}
 }
