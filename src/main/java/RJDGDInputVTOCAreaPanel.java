@@ -362,7 +362,8 @@ public class RJDGDInputVTOCAreaPanel extends RJDGDBaseDialogPanel
   
   /**
    * EDITSTATUS_DESTROY until set, EDITSTATUS_APPLY after OK is pressed, EDITSTATUS_INPUTERROR
-   * after any failed check, including the checks run on each edit. Volatile so a read from another thread sees the latest write.
+   * after any failed check, including the checks run on each edit. Volatile so a read from
+   * another thread sees the latest write.
    */
   private volatile int      m_iEditStatus;
     
